@@ -1,0 +1,5 @@
+package com.torlevo.torlevo.common;
+
+public interface FolderChooser {
+    void chooseFolder();
+}
