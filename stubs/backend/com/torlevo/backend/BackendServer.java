@@ -1,0 +1,230 @@
+/*
+ * Stand-in for the app's back end (Cloud Endpoints), which can't be had here: a small HTTP server on
+ * loopback that answers the paths the generated clients call (<root>/<api>/v1/<path>), keeps what it is
+ * sent in memory and computes each answer from what it holds. Only the methods the app calls.
+ * Run alone: java -cp <test class path> com.torlevo.backend.BackendServer [port]
+ */
+package com.torlevo.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.GZIPInputStream;
+
+public class BackendServer {
+
+    public static final String ROOT = "/_ah/api/";
+
+    /** One call as the server got it. */
+    public static class Call {
+        public String verb;
+        public final Map<String, String> path = new LinkedHashMap<>();
+        public final Map<String, String> query = new LinkedHashMap<>();
+        public JsonElement body;
+        public String token;
+
+        public JsonObject bodyObject() {
+            return body == null || !body.isJsonObject() ? new JsonObject() : body.getAsJsonObject();
+        }
+    }
+
+    public interface Handler {
+        /** The answer as JSON, or null for none (204). */
+        Object handle(Call call) throws Exception;
+    }
+
+    /** An error the client sees as an HTTP status. */
+    public static class HttpError extends RuntimeException {
+        final int status;
+
+        public HttpError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    private static BackendServer running;
+
+    private final Gson gson = new Gson();
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> store = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+    private HttpServer server;
+
+    public BackendServer() {
+        route("POST", "registration/registerDevice/{regId}", call -> {
+            JsonObject device = new JsonObject();
+            device.addProperty("regId", call.path.get("regId"));
+            if (find("devices", "regId", call.path.get("regId")) == null) {
+                save("devices", device);
+            }
+            return null;
+        });
+    }
+
+    /** Starts the server for this JVM once and points the app's clients at it. */
+    public static synchronized BackendServer startForApp() throws IOException {
+        if (running == null) {
+            running = new BackendServer();
+            running.start(0);
+        }
+        System.setProperty("torlevo.backend.url", running.rootUrl());
+        return running;
+    }
+
+    public void start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext(ROOT, this::serve);
+        server.start();
+    }
+
+    public String rootUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + ROOT;
+    }
+
+    /** Adds a handler; pattern is "<api>/<path>" with {name} for path parameters. */
+    public void route(String verb, String pattern, Handler handler) {
+        routes.put(verb + " " + pattern, handler);
+    }
+
+    // ---- store ----
+
+    public synchronized List<JsonObject> all(String kind) {
+        return store.computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
+    /** Stores the object, giving it a new id (as a string, as the clients send longs) when it has none. */
+    public synchronized JsonObject save(String kind, JsonObject object) {
+        if (!object.has("id") || object.get("id").isJsonNull()) {
+            object.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        } else {
+            all(kind).removeIf(o -> o.get("id").getAsString().equals(object.get("id").getAsString()));
+        }
+        all(kind).add(object);
+        return object;
+    }
+
+    public synchronized JsonObject find(String kind, String field, String value) {
+        for (JsonObject o : all(kind)) {
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    // ---- HTTP ----
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        byte[] answer = new byte[0];
+        try {
+            Call call = new Call();
+            call.verb = exchange.getRequestMethod();
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            call.token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+            String[] segments = exchange.getRequestURI().getRawPath().substring(ROOT.length()).split("/");
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    call.query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+                }
+            }
+            InputStream in = exchange.getRequestBody();
+            if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+                in = new GZIPInputStream(in);
+            }
+            JsonElement body = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+            call.body = body.isJsonNull() ? null : body;
+            Handler handler = match(call, segments);
+            if (handler == null) {
+                throw new HttpError(404, "No method " + call.verb + " " + String.join("/", segments));
+            }
+            Object result = handler.handle(call);
+            if (result == null) {
+                status = 204;
+            } else {
+                answer = (result instanceof JsonElement ? result.toString() : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (HttpError e) {
+            status = e.status;
+            answer = error(e.status, e.getMessage());
+        } catch (Exception e) {
+            status = 500;
+            answer = error(500, String.valueOf(e));
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(status, status == 204 ? -1 : answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    /** Matches "<api>/v1/<path...>" against the routes, filling the path parameters. */
+    private Handler match(Call call, String[] segments) {
+        if (segments.length < 3) {
+            return null;
+        }
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            String[] verbAndPattern = route.getKey().split(" ", 2);
+            String[] pattern = verbAndPattern[1].split("/");
+            if (!verbAndPattern[0].equals(call.verb) || pattern.length != segments.length - 1
+                    || !pattern[0].equals(segments[0])) {
+                continue;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            boolean same = true;
+            for (int i = 1; i < pattern.length && same; i++) {
+                String segment = decode(segments[i + 1]);
+                if (pattern[i].startsWith("{")) {
+                    params.put(pattern[i].substring(1, pattern[i].length() - 1), segment);
+                } else {
+                    same = pattern[i].equals(segment);
+                }
+            }
+            if (same) {
+                call.path.putAll(params);
+                return route.getValue();
+            }
+        }
+        return null;
+    }
+
+    private byte[] error(int status, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", status);
+        error.addProperty("message", message);
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("error", error);
+        return wrapper.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = new BackendServer();
+        backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Back-end stand-in on " + backend.rootUrl());
+    }
+}
