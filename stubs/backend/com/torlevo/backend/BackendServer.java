@@ -2,6 +2,9 @@
  * Stand-in for the app's back end (Cloud Endpoints), which can't be had here: a small HTTP server on
  * loopback that answers the paths the generated clients call (<root>/<api>/v1/<path>), keeps what it is
  * sent in memory and computes each answer from what it holds. Only the methods the app calls.
+ * The handlers live beside this file, one file per API or topic (*Handlers.java); Users.java maps the
+ * bearer token to the user. Tests seed the store with save(kind, json) (kinds: see the handler files)
+ * and files to download with putFile(name, bytes).
  * Run alone: java -cp <test class path> com.torlevo.backend.BackendServer [port]
  */
 package com.torlevo.backend;
@@ -20,6 +23,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,6 +36,7 @@ import java.util.zip.GZIPInputStream;
 public class BackendServer {
 
     public static final String ROOT = "/_ah/api/";
+    public static final String FILES = "/files/";
 
     /** One call as the server got it. */
     public static class Call {
@@ -66,18 +71,18 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> store = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private HttpServer server;
 
     public BackendServer() {
-        route("POST", "registration/registerDevice/{regId}", call -> {
-            JsonObject device = new JsonObject();
-            device.addProperty("regId", call.path.get("regId"));
-            if (find("devices", "regId", call.path.get("regId")) == null) {
-                save("devices", device);
-            }
-            return null;
-        });
+        new OffroadUserHandlers(this);
+        new OffroadMapItemHandlers(this);
+        new OffroadTrackHandlers(this);
+        new OffroadTripHandlers(this);
+        new OffroadContentHandlers(this);
+        new BusinessHandlers(this);
+        new OtherHandlers(this);
     }
 
     /** Starts the server for this JVM once and points the app's clients at it. */
@@ -93,11 +98,17 @@ public class BackendServer {
     public void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(ROOT, this::serve);
+        server.createContext(FILES, this::serveFile);
         server.start();
     }
 
     public String rootUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + ROOT;
+        return serverUrl() + ROOT.substring(1);
+    }
+
+    /** "http://127.0.0.1:<port>/" */
+    public String serverUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /** Adds a handler; pattern is "<api>/<path>" with {name} for path parameters. */
@@ -122,6 +133,19 @@ public class BackendServer {
         return object;
     }
 
+    /** Stores an object given as JSON text (for tests seeding the store). */
+    public JsonObject save(String kind, String json) {
+        return save(kind, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    public synchronized JsonObject byId(String kind, String id) {
+        return find(kind, "id", id);
+    }
+
+    public synchronized boolean remove(String kind, String id) {
+        return all(kind).removeIf(o -> o.has("id") && o.get("id").getAsString().equals(id));
+    }
+
     public synchronized JsonObject find(String kind, String field, String value) {
         for (JsonObject o : all(kind)) {
             if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
@@ -129,6 +153,41 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    // ---- files (downloads the app makes with its own HTTP code) ----
+
+    /** Keeps a file served at fileUrl(name), e.g. a POI database or a routing graph zip. */
+    public void putFile(String name, byte[] content) {
+        files.put(name, content);
+        JsonObject info = find("files", "name", name);
+        info = info != null ? info : new JsonObject();
+        info.addProperty("name", name);
+        info.addProperty("size", String.valueOf(content.length));
+        info.addProperty("stored", String.valueOf(System.currentTimeMillis()));
+        save("files", info);
+    }
+
+    public byte[] file(String name) {
+        return files.get(name);
+    }
+
+    public String fileUrl(String name) {
+        return serverUrl() + FILES.substring(1) + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] content = files.get(decode(exchange.getRequestURI().getRawPath().substring(FILES.length())));
+        if (content == null || !"GET".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, content.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(content);
+            }
+        }
+        exchange.close();
     }
 
     // ---- HTTP ----

@@ -85,7 +85,7 @@ import com.torlevo.torlevo.dal.Track;
 import com.torlevo.torlevo.guiutills.DialogHelper;
 import com.torlevo.torlevo.guiutills.TutorialHelper;
 import com.torlevo.torlevo.guiutills.TutorialItem;
-import com.torlevo.torlevo.services.BusinessDataSyncService;
+import com.torlevo.torlevo.services.BusinessMapItemsSyncService;
 import com.torlevo.torlevo.services.EventSenderIntentService;
 import com.torlevo.torlevo.services.MapItemUploaderService;
 import com.torlevo.torlevo.services.MapItemsSyncService;
@@ -500,7 +500,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
 
     private void startBusinessMapItemSyncService() {
         try {
-            Intent intent = new Intent(this, BusinessDataSyncService.class);
+            Intent intent = new Intent(this, BusinessMapItemsSyncService.class);
             intent.putExtra("businessMapItems", true);
             startService(intent);
         } catch (Exception ex) {

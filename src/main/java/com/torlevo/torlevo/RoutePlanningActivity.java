@@ -79,7 +79,7 @@ import com.torlevo.torlevo.common.ApplicationCallback;
 import com.torlevo.torlevo.common.EntitySerializer;
 import com.torlevo.torlevo.common.Enums;
 import com.torlevo.torlevo.common.MapUtils;
-import com.torlevo.torlevo.common.PolyUtil;
+import com.google.maps.android.PolyUtil;
 import com.torlevo.torlevo.common.RoutingResult;
 import com.torlevo.torlevo.dal.LocalMapItem;
 import com.torlevo.torlevo.dal.Track;
@@ -120,7 +120,7 @@ public class RoutePlanningActivity extends DialogDisplayMapItemDisplayActivity i
     private GoogleApiClient mGoogleApiClient;
     private TileOverlay tile;
     private GraphHopper graphHopper;
-    private mode mode = RoutePlanningActivity.mode.LINE;
+    private Mode mode = Mode.LINE;
     private HashMap<Integer, PolylineLayer> indexPolylineHashMap = new HashMap<>();
     int choosenMapIndex = 0;
     List<MapEntity> all = new ArrayList<>();
@@ -1529,7 +1529,7 @@ public class RoutePlanningActivity extends DialogDisplayMapItemDisplayActivity i
         mNotifyMgr.notify(1002, mBuilder.build());
     }
 
-    private enum mode {
+    private enum Mode {
         POI, WALK, BIKE, JEEP, LINE;
 
         /**

@@ -50,6 +50,35 @@ public class OffroadApi extends AbstractGoogleJsonClient {
     super.initialize(httpClientRequest);
   }
 
+  // POST approveTrack/{trackId}/{userId}
+  public ApproveTrack approveTrack(Long trackId, Long userId) throws IOException {
+    ApproveTrack result = new ApproveTrack(trackId, userId);
+    initialize(result);
+    return result;
+  }
+
+  public class ApproveTrack extends OffroadApiRequest<Void> {
+
+    private static final String REST_PATH = "approveTrack/{trackId}/{userId}";
+
+    protected ApproveTrack(Long trackId, Long userId) {
+      super(OffroadApi.this, "POST", REST_PATH, null, Void.class);
+      this.trackId = Preconditions.checkNotNull(trackId, "Required parameter trackId must be specified.");
+      this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
+    }
+
+    @Key
+    private Long trackId;
+
+    @Key
+    private Long userId;
+
+    @Override
+    public ApproveTrack set(String parameterName, Object value) {
+      return (ApproveTrack) super.set(parameterName, value);
+    }
+  }
+
   // POST changeLocationReportFrequency/{frequency}/{groupId}
   public ChangeLocationReportFrequency changeLocationReportFrequency(Long frequency, Long groupId) throws IOException {
     ChangeLocationReportFrequency result = new ChangeLocationReportFrequency(frequency, groupId);
@@ -158,6 +187,31 @@ public class OffroadApi extends AbstractGoogleJsonClient {
     }
   }
 
+  // DELETE deleteMapItem/{mapItemId}; answer "DELETE" (removed) or "ACCEPTED" (deletion request recorded)
+  public DeleteMapItem deleteMapItem(Long mapItemId) throws IOException {
+    DeleteMapItem result = new DeleteMapItem(mapItemId);
+    initialize(result);
+    return result;
+  }
+
+  public class DeleteMapItem extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.StringResponse> {
+
+    private static final String REST_PATH = "deleteMapItem/{mapItemId}";
+
+    protected DeleteMapItem(Long mapItemId) {
+      super(OffroadApi.this, "DELETE", REST_PATH, null, com.appspot.brilliant_will_93906.offroadApi.model.StringResponse.class);
+      this.mapItemId = Preconditions.checkNotNull(mapItemId, "Required parameter mapItemId must be specified.");
+    }
+
+    @Key
+    private Long mapItemId;
+
+    @Override
+    public DeleteMapItem set(String parameterName, Object value) {
+      return (DeleteMapItem) super.set(parameterName, value);
+    }
+  }
+
   // DELETE deleteTrack/{trackId}
   public DeleteTrack deleteTrack(Long trackId) throws IOException {
     DeleteTrack result = new DeleteTrack(trackId);
@@ -180,6 +234,35 @@ public class OffroadApi extends AbstractGoogleJsonClient {
     @Override
     public DeleteTrack set(String parameterName, Object value) {
       return (DeleteTrack) super.set(parameterName, value);
+    }
+  }
+
+  // DELETE deleteUserNavigation/{userId}/{navigationId}
+  public DeleteUserNavigation deleteUserNavigation(Long userId, Long navigationId) throws IOException {
+    DeleteUserNavigation result = new DeleteUserNavigation(userId, navigationId);
+    initialize(result);
+    return result;
+  }
+
+  public class DeleteUserNavigation extends OffroadApiRequest<Void> {
+
+    private static final String REST_PATH = "deleteUserNavigation/{userId}/{navigationId}";
+
+    protected DeleteUserNavigation(Long userId, Long navigationId) {
+      super(OffroadApi.this, "DELETE", REST_PATH, null, Void.class);
+      this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
+      this.navigationId = Preconditions.checkNotNull(navigationId, "Required parameter navigationId must be specified.");
+    }
+
+    @Key
+    private Long userId;
+
+    @Key
+    private Long navigationId;
+
+    @Override
+    public DeleteUserNavigation set(String parameterName, Object value) {
+      return (DeleteUserNavigation) super.set(parameterName, value);
     }
   }
 
@@ -370,6 +453,73 @@ public class OffroadApi extends AbstractGoogleJsonClient {
     }
   }
 
+  // GET getMoreByUser/{userId}
+  public GetMoreByUser getMoreByUser(Long userId) throws IOException {
+    GetMoreByUser result = new GetMoreByUser(userId);
+    initialize(result);
+    return result;
+  }
+
+  public class GetMoreByUser extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.MoreByUserResponse> {
+
+    private static final String REST_PATH = "getMoreByUser/{userId}";
+
+    protected GetMoreByUser(Long userId) {
+      super(OffroadApi.this, "GET", REST_PATH, null, com.appspot.brilliant_will_93906.offroadApi.model.MoreByUserResponse.class);
+      this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
+    }
+
+    @Key
+    private Long userId;
+
+    @Override
+    public GetMoreByUser set(String parameterName, Object value) {
+      return (GetMoreByUser) super.set(parameterName, value);
+    }
+  }
+
+  // GET getOfflineMaps
+  public GetOfflineMaps getOfflineMaps() throws IOException {
+    GetOfflineMaps result = new GetOfflineMaps();
+    initialize(result);
+    return result;
+  }
+
+  public class GetOfflineMaps extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.OfflineMapCollection> {
+
+    private static final String REST_PATH = "getOfflineMaps";
+
+    protected GetOfflineMaps() {
+      super(OffroadApi.this, "GET", REST_PATH, null, com.appspot.brilliant_will_93906.offroadApi.model.OfflineMapCollection.class);
+    }
+
+    @Override
+    public GetOfflineMaps set(String parameterName, Object value) {
+      return (GetOfflineMaps) super.set(parameterName, value);
+    }
+  }
+
+  // GET getPendingTracks
+  public GetPendingTracks getPendingTracks() throws IOException {
+    GetPendingTracks result = new GetPendingTracks();
+    initialize(result);
+    return result;
+  }
+
+  public class GetPendingTracks extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.TrackResultCollection> {
+
+    private static final String REST_PATH = "getPendingTracks";
+
+    protected GetPendingTracks() {
+      super(OffroadApi.this, "GET", REST_PATH, null, com.appspot.brilliant_will_93906.offroadApi.model.TrackResultCollection.class);
+    }
+
+    @Override
+    public GetPendingTracks set(String parameterName, Object value) {
+      return (GetPendingTracks) super.set(parameterName, value);
+    }
+  }
+
   // GET getRoutingDataSchema/{schemaName}
   public GetRoutingDataSchema getRoutingDataSchema(String schemaName) throws IOException {
     GetRoutingDataSchema result = new GetRoutingDataSchema(schemaName);
@@ -392,6 +542,52 @@ public class OffroadApi extends AbstractGoogleJsonClient {
     @Override
     public GetRoutingDataSchema set(String parameterName, Object value) {
       return (GetRoutingDataSchema) super.set(parameterName, value);
+    }
+  }
+
+  // GET getSystemMessage; no content when there is no message
+  public GetSystemMessage getSystemMessage() throws IOException {
+    GetSystemMessage result = new GetSystemMessage();
+    initialize(result);
+    return result;
+  }
+
+  public class GetSystemMessage extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.SystemMessage> {
+
+    private static final String REST_PATH = "getSystemMessage";
+
+    protected GetSystemMessage() {
+      super(OffroadApi.this, "GET", REST_PATH, null, com.appspot.brilliant_will_93906.offroadApi.model.SystemMessage.class);
+    }
+
+    @Override
+    public GetSystemMessage set(String parameterName, Object value) {
+      return (GetSystemMessage) super.set(parameterName, value);
+    }
+  }
+
+  // GET getTrackById/{trackId}
+  public GetTrackById getTrackById(Long trackId) throws IOException {
+    GetTrackById result = new GetTrackById(trackId);
+    initialize(result);
+    return result;
+  }
+
+  public class GetTrackById extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.TrackResult> {
+
+    private static final String REST_PATH = "getTrackById/{trackId}";
+
+    protected GetTrackById(Long trackId) {
+      super(OffroadApi.this, "GET", REST_PATH, null, com.appspot.brilliant_will_93906.offroadApi.model.TrackResult.class);
+      this.trackId = Preconditions.checkNotNull(trackId, "Required parameter trackId must be specified.");
+    }
+
+    @Key
+    private Long trackId;
+
+    @Override
+    public GetTrackById set(String parameterName, Object value) {
+      return (GetTrackById) super.set(parameterName, value);
     }
   }
 
@@ -544,6 +740,31 @@ public class OffroadApi extends AbstractGoogleJsonClient {
     @Override
     public GetTripGroup set(String parameterName, Object value) {
       return (GetTripGroup) super.set(parameterName, value);
+    }
+  }
+
+  // GET getUserByMail; required query: mail
+  public GetUserByMail getUserByMail(String mail) throws IOException {
+    GetUserByMail result = new GetUserByMail(mail);
+    initialize(result);
+    return result;
+  }
+
+  public class GetUserByMail extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser> {
+
+    private static final String REST_PATH = "getUserByMail";
+
+    protected GetUserByMail(String mail) {
+      super(OffroadApi.this, "GET", REST_PATH, null, com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser.class);
+      this.mail = Preconditions.checkNotNull(mail, "Required parameter mail must be specified.");
+    }
+
+    @Key
+    private String mail;
+
+    @Override
+    public GetUserByMail set(String parameterName, Object value) {
+      return (GetUserByMail) super.set(parameterName, value);
     }
   }
 
@@ -994,6 +1215,60 @@ public class OffroadApi extends AbstractGoogleJsonClient {
     }
   }
 
+  // POST loginAnonymous; body TorleVoUser (mail, password)
+  public LoginAnonymous loginAnonymous(com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser content) throws IOException {
+    LoginAnonymous result = new LoginAnonymous(content);
+    initialize(result);
+    return result;
+  }
+
+  public class LoginAnonymous extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser> {
+
+    private static final String REST_PATH = "loginAnonymous";
+
+    protected LoginAnonymous(com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser content) {
+      super(OffroadApi.this, "POST", REST_PATH, content, com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser.class);
+    }
+
+    @Override
+    public LoginAnonymous set(String parameterName, Object value) {
+      return (LoginAnonymous) super.set(parameterName, value);
+    }
+  }
+
+  // POST loginWithFirebase; optional query: anonymousUserId; body TorleVoUser (the user of the bearer token)
+  public LoginWithFirebase loginWithFirebase(com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser content) throws IOException {
+    LoginWithFirebase result = new LoginWithFirebase(content);
+    initialize(result);
+    return result;
+  }
+
+  public class LoginWithFirebase extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser> {
+
+    private static final String REST_PATH = "loginWithFirebase";
+
+    protected LoginWithFirebase(com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser content) {
+      super(OffroadApi.this, "POST", REST_PATH, content, com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser.class);
+    }
+
+    @Key
+    private Long anonymousUserId;
+
+    public Long getAnonymousUserId() {
+      return anonymousUserId;
+    }
+
+    public LoginWithFirebase setAnonymousUserId(Long anonymousUserId) {
+      this.anonymousUserId = anonymousUserId;
+      return this;
+    }
+
+    @Override
+    public LoginWithFirebase set(String parameterName, Object value) {
+      return (LoginWithFirebase) super.set(parameterName, value);
+    }
+  }
+
   // POST publishNavigation/{userId}; optional query: isPrivate; body Navigation
   public PublishNavigation publishNavigation(Long userId, com.appspot.brilliant_will_93906.offroadApi.model.Navigation content) throws IOException {
     PublishNavigation result = new PublishNavigation(userId, content);
@@ -1102,6 +1377,31 @@ public class OffroadApi extends AbstractGoogleJsonClient {
     }
   }
 
+  // POST starMapItem/{mapItemId}
+  public StarMapItem starMapItem(Long mapItemId) throws IOException {
+    StarMapItem result = new StarMapItem(mapItemId);
+    initialize(result);
+    return result;
+  }
+
+  public class StarMapItem extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.MapItem> {
+
+    private static final String REST_PATH = "starMapItem/{mapItemId}";
+
+    protected StarMapItem(Long mapItemId) {
+      super(OffroadApi.this, "POST", REST_PATH, null, com.appspot.brilliant_will_93906.offroadApi.model.MapItem.class);
+      this.mapItemId = Preconditions.checkNotNull(mapItemId, "Required parameter mapItemId must be specified.");
+    }
+
+    @Key
+    private Long mapItemId;
+
+    @Override
+    public StarMapItem set(String parameterName, Object value) {
+      return (StarMapItem) super.set(parameterName, value);
+    }
+  }
+
   // POST syncNavigationV2/{userId}; body Navigation
   public SyncNavigationV2 syncNavigationV2(Long userId, com.appspot.brilliant_will_93906.offroadApi.model.Navigation content) throws IOException {
     SyncNavigationV2 result = new SyncNavigationV2(userId, content);
@@ -1145,6 +1445,27 @@ public class OffroadApi extends AbstractGoogleJsonClient {
     @Override
     public SyncTracksFavorites set(String parameterName, Object value) {
       return (SyncTracksFavorites) super.set(parameterName, value);
+    }
+  }
+
+  // POST updateMapItem; body MapItem
+  public UpdateMapItem updateMapItem(com.appspot.brilliant_will_93906.offroadApi.model.MapItem content) throws IOException {
+    UpdateMapItem result = new UpdateMapItem(content);
+    initialize(result);
+    return result;
+  }
+
+  public class UpdateMapItem extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.MapItem> {
+
+    private static final String REST_PATH = "updateMapItem";
+
+    protected UpdateMapItem(com.appspot.brilliant_will_93906.offroadApi.model.MapItem content) {
+      super(OffroadApi.this, "POST", REST_PATH, content, com.appspot.brilliant_will_93906.offroadApi.model.MapItem.class);
+    }
+
+    @Override
+    public UpdateMapItem set(String parameterName, Object value) {
+      return (UpdateMapItem) super.set(parameterName, value);
     }
   }
 

@@ -4,6 +4,7 @@ import com.appspot.brilliant_will_93906.offroadApi.model.OfflineMap;
 import com.appspot.brilliant_will_93906.purchaseApi.model.PayedMap;
 import com.torlevo.torlevo.common.AppUtills;
 
+import io.realm.MapEntityRealmProxyInterface;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -15,7 +16,7 @@ import java.util.Date;
  * Google base map or an online tile server. The flags isDbTiles, isFolderTiles, isOnlineGoogleMap
  * and isOnlineTileServer say which kind it is.
  */
-public class MapEntity extends RealmObject {
+public class MapEntity extends RealmObject implements MapEntityRealmProxyInterface {
 
     /**
      * The display name is the primary key, so two maps with the same name are one record to Realm,
@@ -520,4 +521,76 @@ public class MapEntity extends RealmObject {
             }
         }
     }
+
+    // Realm proxy accessors, which bl/OfflineMapRecycleViewAdapter calls.
+    public String realmGet$mapFolderName() { return mapFolderName; }
+    public String realmGet$localMapFolder() { return localMapFolder; }
+    public boolean realmGet$isFolderTiles() { return isFolderTiles; }
+    public boolean realmGet$isDbTiles() { return isDbTiles; }
+    public boolean realmGet$isOnlineTileServer() { return isOnlineTileServer; }
+    public boolean realmGet$isOnlineGoogleMap() { return isOnlineGoogleMap; }
+    public String realmGet$mapZipFileName() { return mapZipFileName; }
+    public String realmGet$mapDbFileName() { return mapDbFileName; }
+    public String realmGet$xDbColumn() { return xDbColumn; }
+    public String realmGet$yDbColumn() { return yDbColumn; }
+    public String realmGet$zDbColumn() { return zDbColumn; }
+    public String realmGet$imageDbColumn() { return imageDbColumn; }
+    public float realmGet$neLatBounds() { return neLatBounds; }
+    public float realmGet$neLngBounds() { return neLngBounds; }
+    public float realmGet$swLatBounds() { return swLatBounds; }
+    public float realmGet$swLngBounds() { return swLngBounds; }
+    public float realmGet$minZoom() { return minZoom; }
+    public float realmGet$maxZoom() { return maxZoom; }
+    public String realmGet$mapType() { return mapType; }
+    public String realmGet$tileUrl() { return tileUrl; }
+    public int realmGet$googleMapType() { return googleMapType; }
+    public String realmGet$displayName() { return displayName; }
+    public String realmGet$description() { return description; }
+    public String realmGet$legend() { return legend; }
+    public long realmGet$serverId() { return serverId; }
+    public boolean realmGet$isPayedMap() { return isPayedMap; }
+    public float realmGet$price() { return price; }
+    public String realmGet$bgImageResource() { return bgImageResource; }
+    public String realmGet$sizeAsText() { return sizeAsText; }
+    public Date realmGet$downloadDate() { return downloadDate; }
+    public String realmGet$downloadUrl() { return downloadUrl; }
+    public Date realmGet$updated() { return updated; }
+    public boolean realmGet$hasNewVersion() { return hasNewVersion; }
+    public boolean realmGet$needUpdate() { return needUpdate; }
+    public String realmGet$countryCode() { return countryCode; }
+    public void realmSet$mapFolderName(String value) { mapFolderName = value; }
+    public void realmSet$localMapFolder(String value) { localMapFolder = value; }
+    public void realmSet$isFolderTiles(boolean value) { isFolderTiles = value; }
+    public void realmSet$isDbTiles(boolean value) { isDbTiles = value; }
+    public void realmSet$isOnlineTileServer(boolean value) { isOnlineTileServer = value; }
+    public void realmSet$isOnlineGoogleMap(boolean value) { isOnlineGoogleMap = value; }
+    public void realmSet$mapZipFileName(String value) { mapZipFileName = value; }
+    public void realmSet$mapDbFileName(String value) { mapDbFileName = value; }
+    public void realmSet$xDbColumn(String value) { xDbColumn = value; }
+    public void realmSet$yDbColumn(String value) { yDbColumn = value; }
+    public void realmSet$zDbColumn(String value) { zDbColumn = value; }
+    public void realmSet$imageDbColumn(String value) { imageDbColumn = value; }
+    public void realmSet$neLatBounds(float value) { neLatBounds = value; }
+    public void realmSet$neLngBounds(float value) { neLngBounds = value; }
+    public void realmSet$swLatBounds(float value) { swLatBounds = value; }
+    public void realmSet$swLngBounds(float value) { swLngBounds = value; }
+    public void realmSet$minZoom(float value) { minZoom = value; }
+    public void realmSet$maxZoom(float value) { maxZoom = value; }
+    public void realmSet$mapType(String value) { mapType = value; }
+    public void realmSet$tileUrl(String value) { tileUrl = value; }
+    public void realmSet$googleMapType(int value) { googleMapType = value; }
+    public void realmSet$displayName(String value) { displayName = value; }
+    public void realmSet$description(String value) { description = value; }
+    public void realmSet$legend(String value) { legend = value; }
+    public void realmSet$serverId(long value) { serverId = value; }
+    public void realmSet$isPayedMap(boolean value) { isPayedMap = value; }
+    public void realmSet$price(float value) { price = value; }
+    public void realmSet$bgImageResource(String value) { bgImageResource = value; }
+    public void realmSet$sizeAsText(String value) { sizeAsText = value; }
+    public void realmSet$downloadDate(Date value) { downloadDate = value; }
+    public void realmSet$downloadUrl(String value) { downloadUrl = value; }
+    public void realmSet$updated(Date value) { updated = value; }
+    public void realmSet$hasNewVersion(boolean value) { hasNewVersion = value; }
+    public void realmSet$needUpdate(boolean value) { needUpdate = value; }
+    public void realmSet$countryCode(String value) { countryCode = value; }
 }

@@ -34,6 +34,11 @@ public class ClusterMapItem implements ClusterItem
         return null;
     }
 
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
+
     public MapItem getMapItem()
     {
         return mapItem;

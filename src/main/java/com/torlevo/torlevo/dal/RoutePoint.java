@@ -5,7 +5,7 @@ import com.google.api.client.util.DateTime;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_torlevo_torlevo_dal_RoutePointRealmProxyInterface;
+import io.realm.RoutePointRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -15,7 +15,7 @@ import java.util.UUID;
  * The realmGet$/realmSet$ accessors implement the proxy interface; the public getters and setters
  * go through them so that a managed proxy subclass can redirect reads and writes to the database.
  */
-public class RoutePoint extends RealmObject implements com_torlevo_torlevo_dal_RoutePointRealmProxyInterface {
+public class RoutePoint extends RealmObject implements RoutePointRealmProxyInterface {
 
     /**
      * Primary key, so copyToRealmOrUpdate overwrites an existing point with the same id instead of
