@@ -1,5 +1,5 @@
 // Stand-in for Realm (io.realm; its native library is Android-only and can't load on the JVM): the
-// members the app calls, over one in-memory store per process shared by every Realm instance.
+// members the app calls, over one in-memory store per app data folder shared by every Realm instance.
 // Objects are kept by class in insertion order and keyed by their @PrimaryKey field; a write
 // transaction holds the store's write lock, and cancelling it (or closing the Realm inside it)
 // puts back what the store held when it began.
@@ -23,7 +23,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import io.realm.annotations.PrimaryKey;
 
 public class Realm implements Closeable {
-    private static final Store STORE = new Store();
+    private static Store STORE = new Store();
+    private static String filesDir;
     private static RealmConfiguration defaultConfiguration;
 
     final Store store;
@@ -40,6 +41,12 @@ public class Realm implements Closeable {
     }
 
     public static synchronized void init(Context context) {
+        // The data lives with the app's files: an app with other files starts with an empty store.
+        String dir = context.getFilesDir().getAbsolutePath();
+        if (!dir.equals(filesDir)) {
+            filesDir = dir;
+            STORE = new Store();
+        }
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
