@@ -4,7 +4,11 @@
  * sent in memory and computes each answer from what it holds. Only the methods the app calls.
  * The handlers live beside this file, one file per API or topic (*Handlers.java); Users.java maps the
  * bearer token to the user. Tests seed the store with save(kind, json) (kinds: see the handler files)
- * and files to download with putFile(name, bytes).
+ * and files to download with putFile(name, bytes). Images the app uploads (GET /Upload/<kind> for an
+ * upload URL, POST the multipart "file" there) are kept as files named by their blob key (kind
+ * "uploads": blobKey, path, size) and served at /Serve?blobKey=K. The outside services the app reads by
+ * URL (tracks search, rain radar, warnings feed) are answered under /outside/ (OutsideServices.java).
+ * Online routing is answered under /routing/ on the kept routing graph (RoutingService.java).
  * Run alone: java -cp <test class path> com.torlevo.backend.BackendServer [port]
  */
 package com.torlevo.backend;
@@ -37,6 +41,8 @@ public class BackendServer {
 
     public static final String ROOT = "/_ah/api/";
     public static final String FILES = "/files/";
+    public static final String UPLOAD = "/Upload/";
+    public static final String SERVE = "/Serve";
 
     /** One call as the server got it. */
     public static class Call {
@@ -83,6 +89,7 @@ public class BackendServer {
         new OffroadContentHandlers(this);
         new BusinessHandlers(this);
         new OtherHandlers(this);
+        new PurchaseHandlers(this);
     }
 
     /** Starts the server for this JVM once and points the app's clients at it. */
@@ -92,6 +99,8 @@ public class BackendServer {
             running.start(0);
         }
         System.setProperty("torlevo.backend.url", running.rootUrl());
+        OutsideServices.pointAppAt(running);
+        RoutingService.pointAppAt(running);
         return running;
     }
 
@@ -99,6 +108,10 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(ROOT, this::serve);
         server.createContext(FILES, this::serveFile);
+        server.createContext(OutsideServices.PATH, new OutsideServices(this));
+        server.createContext(RoutingService.PATH, new RoutingService(this));
+        server.createContext(UPLOAD, this::upload);
+        server.createContext(SERVE, this::serveBlob);
         server.start();
     }
 
@@ -114,6 +127,11 @@ public class BackendServer {
     /** Adds a handler; pattern is "<api>/<path>" with {name} for path parameters. */
     public void route(String verb, String pattern, Handler handler) {
         routes.put(verb + " " + pattern, handler);
+    }
+
+    /** The handler of a route (a test may put it back after replacing it, e.g. with one that fails). */
+    public Handler handler(String verb, String pattern) {
+        return routes.get(verb + " " + pattern);
     }
 
     // ---- store ----
@@ -182,6 +200,74 @@ public class BackendServer {
             exchange.sendResponseHeaders(404, -1);
         } else {
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, content.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(content);
+            }
+        }
+        exchange.close();
+    }
+
+    // ---- image uploads (AppUtills.uploadImage): GET /Upload/<kind> -> {"url"}, POST multipart "file" there ----
+
+    private void upload(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        if ("GET".equals(exchange.getRequestMethod())) {
+            answer.addProperty("url", serverUrl() + exchange.getRequestURI().toString().substring(1));
+        } else {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] content = filePart(exchange.getRequestBody().readAllBytes(),
+                    type == null || !type.contains("boundary=") ? "" : type.substring(type.indexOf("boundary=") + 9));
+            if (content == null) {
+                exchange.sendResponseHeaders(400, -1);
+                exchange.close();
+                return;
+            }
+            String blobKey = "blob" + ids.incrementAndGet();
+            putFile(blobKey, content);
+            JsonObject upload = new JsonObject();
+            upload.addProperty("blobKey", blobKey);
+            upload.addProperty("path", exchange.getRequestURI().toString());
+            upload.addProperty("size", String.valueOf(content.length));
+            save("uploads", upload);
+            answer.addProperty("fileUrl", fileUrl(blobKey));
+            answer.addProperty("blobKey", blobKey);
+            answer.addProperty("serveUrl", serverUrl() + SERVE.substring(1) + "?blobKey=" + blobKey);
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The content of the multipart form field "file", or null. */
+    private static byte[] filePart(byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary.replace("\"", "");
+        for (int start = text.indexOf(delimiter); start >= 0; start = text.indexOf(delimiter, start + 1)) {
+            int headersEnd = text.indexOf("\r\n\r\n", start);
+            int next = text.indexOf("\r\n" + delimiter, start + delimiter.length());
+            if (headersEnd < 0 || next < 0) {
+                return null;
+            }
+            if (text.substring(start, headersEnd).contains("name=\"file\"")) {
+                return text.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
+    }
+
+    /** GET /Serve?blobKey=K: the uploaded file's bytes. */
+    private void serveBlob(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String key = query == null || !query.startsWith("blobKey=") ? null : decode(query.substring(8).split("&")[0]);
+        byte[] content = key == null ? null : files.get(key);
+        if (content == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
             exchange.sendResponseHeaders(200, content.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(content);

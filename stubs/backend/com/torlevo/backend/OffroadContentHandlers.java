@@ -3,21 +3,32 @@
  * putFile(name, bytes) are served at fileUrl(name). Kinds: "mapLayers" (MapLayer; inProduction, and
  * fileName of a kept file), "offlineMaps" (OfflineMap; price, inProduction, mapZipFileName of a kept
  * file), "systemMessages" (SystemMessage; expiration), "criticalErrors" (CriticalError as sent).
- * The routing graph of schema X is the kept file "X.zip".
+ * The routing graph of schema X is the kept file "X.zip". The POI databases are built from "mapItems"
+ * (PoiDatabase).
  */
 package com.torlevo.backend;
 
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
+import java.util.List;
 import java.util.stream.Collectors;
 
 class OffroadContentHandlers extends Handlers {
 
+    static final List<String> POI_DATABASES = List.of("map_items_db", "empty_map_items_db");
+
     OffroadContentHandlers(BackendServer s) {
         super(s);
+        // The POI databases ("map_items_db": the public POIs now; "empty_map_items_db": none) are built
+        // from the store at each request unless a file of that name is kept.
         on("GET", "offroadApi/getDownloadUrl/{secretKey}/{fileName}", c -> {
             String name = c.path.get("fileName");
+            if (POI_DATABASES.contains(name) && s.file(name) == null && !c.path.get("secretKey").isEmpty()) {
+                List<JsonObject> pois = name.equals("map_items_db") ? where("mapItems", OffroadMapItemHandlers::isPublic) : List.of();
+                name = name + ".built";
+                s.putFile(name, PoiDatabase.build(pois, now()));
+            }
             if (c.path.get("secretKey").isEmpty() || s.file(name) == null) {
                 throw notFound("file " + name);
             }

@@ -141,6 +141,12 @@ class OffroadMapItemHandlers extends Handlers {
             stamp(item);
             return null;
         });
+        // A POI's comments, oldest first.
+        on("GET", "offroadApi/getMapItemComments/{mapItemId}", c -> {
+            JsonObject item = need("mapItems", c.path.get("mapItemId"));
+            return items(where("mapItemComments", m -> same(m, "mapItemId", str(item, "id"))).stream()
+                    .sorted(Comparator.comparingLong(m -> millis(m, "timestamp", 0))).collect(Collectors.toList()));
+        });
     }
 
     static boolean isPublic(JsonObject item) {

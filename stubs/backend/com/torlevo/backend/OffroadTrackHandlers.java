@@ -30,10 +30,14 @@ class OffroadTrackHandlers extends Handlers {
             JsonObject page = results(userTracks(str(user, "id")).stream().filter(OffroadTrackHandlers::isPublic).sorted(BY_REVIEWS));
             page.add("trackResults", page.remove("items"));
             page.addProperty("userDisplayName", Users.displayName(user));
-            page.addProperty("userImage", str(user, "imageUrl"));
-            page.addProperty("userBackgroundImage", str(user, "backgroundServeUrl"));
-            page.addProperty("aboutMe", str(user, "aboutMe"));
-            page.addProperty("extraData", str(user, "extraData"));
+            // as Endpoints answers: a field the user lacks is left out, not sent as null
+            String[][] fields = {{"userImage", "imageUrl"}, {"userBackgroundImage", "backgroundServeUrl"},
+                    {"aboutMe", "aboutMe"}, {"extraData", "extraData"}};
+            for (String[] field : fields) {
+                if (str(user, field[1]) != null) {
+                    page.addProperty(field[0], str(user, field[1]));
+                }
+            }
             return page;
         });
         on("GET", "offroadApi/getUserTracks/{userId}", c -> results(userTracks(c.path.get("userId")).stream()));

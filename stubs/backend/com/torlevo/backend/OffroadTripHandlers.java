@@ -88,8 +88,26 @@ class OffroadTripHandlers extends Handlers {
         });
         on("POST", "offroadApi/joinTripV2/{userId}", c -> {
             JsonObject group = byUrl("joinUrl", c.query.get("joinUrl"));
-            join(group, actingUser(c, c.path.get("userId")), 1);
-            return navigationData(need("navigations", str(group, "navigationId")));
+            JsonObject user = actingUser(c, c.path.get("userId"));
+            join(group, user, 1);
+            // The joiner records a navigation of their own in the group (the app sends its route
+            // and ends it under this id); a running one is taken up again.
+            JsonObject nav = where("navigations", n -> same(n, "userId", str(user, "id"))
+                    && same(n, "relatedGroupId", str(group, "id")) && !n.has("end")).stream().findFirst().orElse(null);
+            if (nav == null) {
+                JsonObject owners = need("navigations", str(group, "navigationId"));
+                nav = new JsonObject();
+                for (String field : new String[]{"title", "activityType", "difficultyLevel", "publishedTrackId"}) {
+                    if (owners.has(field)) {
+                        nav.add(field, owners.get(field));
+                    }
+                }
+                nav.addProperty("userId", str(user, "id"));
+                nav.addProperty("relatedGroupId", str(group, "id"));
+                nav.addProperty("start", date(now()));
+                s.save("navigations", nav);
+            }
+            return navigationData(nav);
         });
         on("POST", "offroadApi/watchTripV2", c -> {
             JsonObject group = byUrl("watchUrl", c.query.get("watchUrl"));

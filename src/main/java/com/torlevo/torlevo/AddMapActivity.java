@@ -163,12 +163,12 @@ public class AddMapActivity extends BaseActivity implements FolderChooserDialog.
                 return;
             }
 
-            // Each placeholder becomes "%s" so the URL can later be filled with String.format. For
-            // example ".../{z}/{x}/{y}.png" becomes ".../%s/%s/%s.png".
+            // Each placeholder becomes the String.format argument it names (filled as z, x, y). For
+            // example ".../{z}/{x}/{y}.png" becomes ".../%1$s/%2$s/%3$s.png".
             String tileUrl = mapEntity.getTileUrl();
-            tileUrl = tileUrl.replace("{x}", "%s");
-            tileUrl = tileUrl.replace("{y}", "%s");
-            tileUrl = tileUrl.replace("{z}", "%s");
+            tileUrl = tileUrl.replace("{x}", "%2$s");
+            tileUrl = tileUrl.replace("{y}", "%3$s");
+            tileUrl = tileUrl.replace("{z}", "%1$s");
             tileUrl = tileUrl.replace("{}", "%s");
             mapEntity.setTileUrl(tileUrl);
 

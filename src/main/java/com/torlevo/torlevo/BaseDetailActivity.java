@@ -34,6 +34,7 @@ import com.torlevo.torlevo.bl.MainController;
 import com.torlevo.torlevo.bl.NavigationController;
 import com.torlevo.torlevo.common.AppUtills;
 import com.torlevo.torlevo.common.ApplicationCallback;
+import com.torlevo.torlevo.common.Constant;
 import com.torlevo.torlevo.common.Enums;
 import com.torlevo.torlevo.common.ExternalUrls;
 import com.torlevo.torlevo.common.MapRoute;
@@ -228,6 +229,7 @@ public abstract class BaseDetailActivity extends DialogDisplayMapItemDisplayActi
 
         View ratingLayout = detailsInfo.findViewById(R.id.trackRatingLayout);
         ratingLayout.setVisibility(showRatingCard() ? View.VISIBLE : View.GONE);
+        ratingLayout.setOnClickListener(v -> openReviews());
         ((RatingBar) detailsInfo.findViewById(R.id.rbTrack)).setRating(getRating());
         ((TextView) detailsInfo.findViewById(R.id.tvTrackReviews)).setText(String.format(Locale.getDefault(), "(%d)", getRatesNumber()));
 
@@ -252,6 +254,20 @@ public abstract class BaseDetailActivity extends DialogDisplayMapItemDisplayActi
         if (mMap != null) {
             printTrackLayerOnMap();
         }
+    }
+
+    /**
+     * The rating card opens the track's reviews.
+     */
+    private void openReviews() {
+        Long trackId = getTrackId();
+        if (trackId == null) {
+            return;
+        }
+        Intent reviews = new Intent(this, TrackReviewsActivity.class);
+        reviews.putExtra(Constant.EXTRA_TRACK_ID, trackId.longValue());
+        reviews.putExtra(Constant.EXTRA_TRACK_TITLE, getTrackTitle());
+        startActivity(reviews);
     }
 
     private String getStatisticsText() {

@@ -16,11 +16,15 @@ import com.appspot.brilliant_will_93906.businessApi.model.BusinessSubscription;
 import com.torlevo.torlevo.bl.MainController;
 import com.torlevo.torlevo.bl.TracksAdapter;
 import com.torlevo.torlevo.common.RecycleViewItemListener;
+import com.torlevo.torlevo.dal.DBResolverWrapper;
+import com.torlevo.torlevo.dal.FavoriteEntry;
 import com.torlevo.torlevo.dal.Track;
 import com.torlevo.torlevo.dal.TrackPersister;
 import com.torlevo.torlevo.view.EmptyRecyclerView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The favourite tracks (of the active business profile, or the private ones). A pull reloads the
@@ -31,6 +35,7 @@ public class FavoriteTracksFragment extends BaseSwipeToRestoreFragment implement
 
     private EmptyRecyclerView recyclerView;
     private TracksAdapter adapter;
+    private final Set<Long> requested = new HashSet<>();
 
     private final BroadcastReceiver favoritesChanged = new BroadcastReceiver() {
         @Override
@@ -70,6 +75,9 @@ public class FavoriteTracksFragment extends BaseSwipeToRestoreFragment implement
         BusinessSubscription profile = controller.getActiveProfile();
         Long businessId = controller.isPrivateProfile(profile) ? null : profile.getBusinessId();
         List<Track> tracks = TrackPersister.getInstance().getFavoritesTracks(businessId);
+        if (businessId == null) {
+            loadMissingFavorites(controller, tracks);
+        }
         adapter = new TracksAdapter(tracks, mContext, false);
         adapter.setRecycleViewItemListener(new RecycleViewItemListener<Track>() {
             @Override
@@ -87,6 +95,29 @@ public class FavoriteTracksFragment extends BaseSwipeToRestoreFragment implement
             }
         });
         recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Favourites known only from the back end (FavoriteSyncIntentService's reload keeps them in
+     * favorite_tracks) are fetched, marked and shown when they come.
+     */
+    private void loadMissingFavorites(MainController controller, List<Track> shown) {
+        Set<Long> shownIds = new HashSet<>();
+        for (Track track : shown) {
+            shownIds.add(track.getId());
+        }
+        for (FavoriteEntry entry : DBResolverWrapper.getAllFavoriteEntry(mContext, 0)) {
+            if (shownIds.contains(entry.getTrackId()) || !requested.add(entry.getTrackId())) {
+                continue;
+            }
+            controller.getTrack(entry.getTrackId(), -1, (track, e) -> {
+                if (track != null && controller.isInFavorite(track.getId())) {
+                    track.setInFavorites(true);
+                    TrackPersister.getInstance().insertTrack(track);
+                    loadFavorites();
+                }
+            });
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.torlevo.torlevo;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +17,8 @@ import com.torlevo.torlevo.common.UserLocationReporter;
 /**
  * Hosts the list of a main-menu entry: extra "MENU_CODE" (a GridMenuAdapter.MenuCode name) chooses
  * the fragment, "userLocation" (LatLng, may be absent) is the user's position for distances.
- * A list that is Searchable gets a search box in the toolbar.
+ * A list that is Searchable gets a search box in the toolbar. MapItems lists my private POIs, or with
+ * "likes" the POIs I liked; the first offers the second in its toolbar.
  */
 public class FragmentHostActivity extends BaseActivity implements UserLocationReporter {
 
@@ -26,7 +28,7 @@ public class FragmentHostActivity extends BaseActivity implements UserLocationRe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         GridMenuAdapter.MenuCode menuCode = GridMenuAdapter.MenuCode.valueOf(getIntent().getStringExtra("MENU_CODE"));
-        setTitle(menuCode.text(this));
+        setTitle(showLikes() ? getString(R.string.liked_points) : menuCode.text(this));
         if (savedInstanceState == null) {
             fragment = createFragment(menuCode);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
@@ -49,6 +51,7 @@ public class FragmentHostActivity extends BaseActivity implements UserLocationRe
                 break;
             case MapItems:
                 args.putBoolean("private", true);
+                args.putBoolean("likes", showLikes());
                 result = new MapItemsListFragment();
                 break;
             case PendingTracks:
@@ -81,7 +84,17 @@ public class FragmentHostActivity extends BaseActivity implements UserLocationRe
         if (fragment instanceof Searchable) {
             addSearchItem(menu, (Searchable) fragment, this);
         }
+        if (fragment instanceof MapItemsListFragment && !showLikes()) {
+            menu.add(R.string.liked_points).setOnMenuItemClickListener(item -> {
+                startActivity(new Intent(getIntent()).putExtra("likes", true));
+                return true;
+            });
+        }
         return super.onCreateOptionsMenu(menu);
+    }
+
+    private boolean showLikes() {
+        return getIntent().getBooleanExtra("likes", false);
     }
 
     /**

@@ -34,7 +34,8 @@ import java.util.List;
 /**
  * Comments on a point of interest. Extras: "MAP_ITEM_TO_DISPLAY" (the point's server id),
  * "title", and the user's position "userLat"/"userLng" when known. A comment (text or photo) is
- * kept locally and sent by MapItemUploaderService; the list shows the comments kept here.
+ * kept locally and sent by MapItemUploaderService; the list shows the comments on the back end
+ * (everyone's), then those kept here that are not sent yet.
  */
 public class MapItemChatActivity extends BaseActivity {
 
@@ -66,6 +67,15 @@ public class MapItemChatActivity extends BaseActivity {
             messages.add(new MapItemChatMessage(toComment(entity)));
         }
         adapter.notifyDataSetChanged();
+        controller.getMapItemComments(mapItemId, (comments, e) -> {
+            if (comments == null || isFinishing()) {
+                return;
+            }
+            for (int i = 0; i < comments.size(); i++) {
+                messages.add(i, new MapItemChatMessage(comments.get(i)));
+            }
+            adapter.notifyDataSetChanged();
+        });
     }
 
     @Override

@@ -96,6 +96,17 @@ public class NavigationActivityB extends DialogDisplayMapItemDisplayActivity imp
     private final BroadcastReceiver groupReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if ("EXTRA_SYNC_NAVIGATION_FINISH".equals(intent.getAction())) {
+                // a new navigation got its server id and group: load them (group, reports)
+                navigationController.reloadNavigationDataAsync(new ApplicationCallback<Boolean>() {
+                    @Override
+                    public void done(Boolean ok, Exception e) {
+                        printTrackRoute();
+                        refreshGroup();
+                    }
+                });
+                return;
+            }
             if ("userLeft".equals(intent.getAction())) {
                 navigationController.userLeft(intent.getStringExtra("userMail"));
             }
@@ -132,6 +143,7 @@ public class NavigationActivityB extends DialogDisplayMapItemDisplayActivity imp
         filter.addAction("refreshGroup");
         filter.addAction("userLeft");
         filter.addAction("updateMapItem");
+        filter.addAction("EXTRA_SYNC_NAVIGATION_FINISH");
         LocalBroadcastManager.getInstance(this).registerReceiver(groupReceiver, filter);
 
         MySupportMapFragment mapFragment = (MySupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);

@@ -1022,7 +1022,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
             Intent download = new Intent(this, OfflineMapDownloadingActivity.class);
             download.putExtra("MAP_DOWNLOAD_URL", originUris);
             startActivity(download);
-        } else if (originUris.startsWith("http://off-road.io/track/") || (data.getPath().toLowerCase().contains("track") && !originUris.toLowerCase().startsWith("http://off-road.io/pro/"))) {
+        } else if (originUris.startsWith("http://off-road.io/track/") || (originUris.startsWith("http://") && data.getPath().toLowerCase().contains("track") && !originUris.toLowerCase().startsWith("http://off-road.io/pro/"))) {
             try {
                 getIntent().setData(null);
                 long trackId = Long.parseLong(data.getLastPathSegment());

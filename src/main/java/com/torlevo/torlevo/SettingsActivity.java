@@ -16,6 +16,8 @@ import java.io.File;
 public class SettingsActivity extends BaseActivity implements FolderChooser, FolderChooserDialog.FolderCallback {
 
     private ISettingsFragment settingsFragment;
+    /** A change asked for a restart before the screen was recreated (a new language recreates it). */
+    private boolean restartNeeded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +30,18 @@ public class SettingsActivity extends BaseActivity implements FolderChooser, Fol
         } else {
             Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_container);
             settingsFragment = (ISettingsFragment) fragment;
+            restartNeeded = savedInstanceState.getBoolean("restartNeeded");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("restartNeeded", needRestart());
+    }
+
+    private boolean needRestart() {
+        return restartNeeded || (settingsFragment != null && settingsFragment.needRestart());
     }
 
     @Override
@@ -58,7 +71,7 @@ public class SettingsActivity extends BaseActivity implements FolderChooser, Fol
 
     @Override
     public void finish() {
-        if (settingsFragment != null && settingsFragment.needRestart()) {
+        if (needRestart()) {
             setResult(RESULT_OK);
         }
         super.finish();

@@ -2,13 +2,17 @@ package com.torlevo.torlevo;
 
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuItem;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.torlevo.torlevo.bl.MainController;
 import com.torlevo.torlevo.common.UserLocationReporter;
+import com.torlevo.torlevo.guiutills.DialogHelper;
 
 /**
  * Hosts TracksSlidingTabsFragment (explore and favourites). Extra "userLocation" (LatLng, may be
- * absent) is the user's position for sorting by distance. The search box filters the explore tab.
+ * absent) is the user's position for sorting by distance. The search box, filter and sort act on
+ * the explore tab.
  */
 public class TabFragmentHostActivity extends BaseActivity implements TracksSlidingTabsFragment.TabFragmentHostActivity,
         UserLocationReporter {
@@ -54,8 +58,27 @@ public class TabFragmentHostActivity extends BaseActivity implements TracksSlidi
         searchShown = canSearch();
         if (searchShown) {
             FragmentHostActivity.addSearchItem(menu, (FragmentHostActivity.Searchable) tabs.getExplore(), this);
+            getMenuInflater().inflate(R.menu.menu_tracks_list, menu);
         }
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        final MainController controller = MainController.getInstance(getApplicationContext());
+        if (item.getItemId() == R.id.action_filter && tabs.getExplore() instanceof TracksFragment) {
+            DialogHelper.popupFilterDialog(controller.getTracksFilter(), this, (filter, e) ->
+                    ((TracksFragment) tabs.getExplore()).applyFilter(filter, true, true));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_sort && tabs.getExplore() instanceof TracksFragment) {
+            DialogHelper.popupSortDialog(this, controller.getSortBy(), (sortBy, e) -> {
+                controller.setSortBy(sortBy);
+                ((TracksFragment) tabs.getExplore()).applySort(sortBy);
+            });
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -41,6 +41,18 @@ public final class AppTestSupport {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // JobIntentService keeps the JobScheduler of the process it first ran in.
+        Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+        // the trip group cache keeps the first context and the last group it read
+        Field groupCache = com.torlevo.torlevo.dal.SharedPrefsCache.class.getDeclaredField("ourInstance");
+        groupCache.setAccessible(true);
+        groupCache.set(null, null);
+        // whether the trip screen shows, which push messages read
+        Field tripScreen = NavigationActivityB.class.getDeclaredField("running");
+        tripScreen.setAccessible(true);
+        tripScreen.set(null, false);
         return BackendServer.startForApp();
     }
 

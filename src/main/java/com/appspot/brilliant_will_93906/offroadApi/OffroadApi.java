@@ -395,6 +395,31 @@ public class OffroadApi extends AbstractGoogleJsonClient {
     }
   }
 
+  // GET getMapItemComments/{mapItemId}
+  public GetMapItemComments getMapItemComments(Long mapItemId) throws IOException {
+    GetMapItemComments result = new GetMapItemComments(mapItemId);
+    initialize(result);
+    return result;
+  }
+
+  public class GetMapItemComments extends OffroadApiRequest<com.appspot.brilliant_will_93906.offroadApi.model.MapItemCommentCollection> {
+
+    private static final String REST_PATH = "getMapItemComments/{mapItemId}";
+
+    protected GetMapItemComments(Long mapItemId) {
+      super(OffroadApi.this, "GET", REST_PATH, null, com.appspot.brilliant_will_93906.offroadApi.model.MapItemCommentCollection.class);
+      this.mapItemId = Preconditions.checkNotNull(mapItemId, "Required parameter mapItemId must be specified.");
+    }
+
+    @Key
+    private Long mapItemId;
+
+    @Override
+    public GetMapItemComments set(String parameterName, Object value) {
+      return (GetMapItemComments) super.set(parameterName, value);
+    }
+  }
+
   // GET getMapItemsByHash/{lat}/{lng}; required query: radius
   public GetMapItemsByHash getMapItemsByHash(Double lat, Double lng, Double radius) throws IOException {
     GetMapItemsByHash result = new GetMapItemsByHash(lat, lng, radius);

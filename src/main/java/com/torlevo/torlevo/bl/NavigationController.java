@@ -486,8 +486,10 @@ public class NavigationController {
                     getGlobalMapItemsAroundMeFromServer(latitude, longitude, callback);
                     return;
                 }
-                callback.done(new ArrayList(), null);
-                return;
+                if (globalMapItemsRepository == null) {
+                    callback.done(new ArrayList(), null);
+                    return;
+                }
             }
 
             getGlobalMapItemsAroundMeFromLocalRepository(latitude, longitude, callback);

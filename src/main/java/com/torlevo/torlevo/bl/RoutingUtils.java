@@ -300,7 +300,7 @@ public class RoutingUtils
     {
         // The default string format uses the device locale, so decimal separators in the
         // coordinates follow that locale.
-        final String url = String.format("https://israelhiking.osm.org.il/api/routing?from=%s,%s&to=%s,%s&type=%s",
+        final String url = String.format(System.getProperty("torlevo.routing.url", "https://israelhiking.osm.org.il/api/routing?from=%s,%s&to=%s,%s&type=%s"),
                 from.latitude, from.longitude, to.latitude, to.longitude, activityType.getOsmType());
 
 

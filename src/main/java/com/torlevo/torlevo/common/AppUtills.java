@@ -766,7 +766,8 @@ public class AppUtills {
     }
 
     /**
-     * Gives points without a time one, one second apart from now (as the router does).
+     * Dates the points one second apart from now, in path order (as the router does), so a track
+     * made of them keeps that order: routed parts come with dates of when they were routed.
      */
     public static void addDates(TrackLayers trackLayers) {
         if (trackLayers == null || trackLayers.getLayers() == null) {
@@ -779,9 +780,7 @@ public class AppUtills {
             }
             for (Coordinate coordinate : layer.getPath()) {
                 time += 1000;
-                if (coordinate.getTimestamp() == null) {
-                    coordinate.setTimestamp(new DateTime(time));
-                }
+                coordinate.setTimestamp(new DateTime(time));
             }
         }
     }

@@ -20,9 +20,9 @@ public class OnlineTileProvider extends UrlTileProvider {
         super(width, height);
         this.urlFormat = urlFormat;
         //{z}/{y}/{x}.jpg
-        this.urlFormat = this.urlFormat.replace("{z}","%s");
-        this.urlFormat = this.urlFormat.replace("{y}","%s");
-        this.urlFormat = this.urlFormat.replace("{x}","%s");
+        this.urlFormat = this.urlFormat.replace("{z}","%1$s");
+        this.urlFormat = this.urlFormat.replace("{y}","%3$s");
+        this.urlFormat = this.urlFormat.replace("{x}","%2$s");
 
     }
 
@@ -31,8 +31,7 @@ public class OnlineTileProvider extends UrlTileProvider {
 
         try {
 
-            // Arguments are always passed as z, x, y, whatever order the placeholders had in the
-            // template.
+            // Arguments are passed as z, x, y; each placeholder names its own.
             return new URL(String.format(this.urlFormat, z, x, y));
 
         } catch (MalformedURLException ex) {

@@ -25,7 +25,7 @@ public class WeatherLayer extends UrlTileProvider {
     @Override
     public URL getTileUrl(int x, int y, int zoom) {
         try {
-            return new URL(String.format(URL_FORMAT, timestamp, TILE_SIZE, zoom, x, y));
+            return new URL(String.format(System.getProperty("torlevo.radar.tiles.url", URL_FORMAT), timestamp, TILE_SIZE, zoom, x, y));
         } catch (MalformedURLException e) {
             return null;
         }

@@ -220,7 +220,7 @@ public class GeoCoderIntentService extends IntentService {
      * error are kept.
      */
     private List<SearchResult> searchTracks(String query){
-        String url = String.format("https://tracks.trailfinder.example/v1/tracks?query=%s", Uri.encode(query));
+        String url = String.format(System.getProperty("torlevo.tracks.search.url", "https://tracks.trailfinder.example/v1/tracks?query=%s"), Uri.encode(query));
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()

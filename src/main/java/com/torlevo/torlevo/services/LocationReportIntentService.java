@@ -95,6 +95,7 @@ public class LocationReportIntentService extends IntentService {
             request.setUserMail(user.getMail());
 
             api.reportLocationForGroup(request).execute();
+            getSharedPreferences("TorleVoP", Context.MODE_PRIVATE).edit().putLong("lastReportTime", new Date().getTime()).apply();
         } catch (Exception err){
             err.printStackTrace();
         }
@@ -117,8 +118,7 @@ public class LocationReportIntentService extends IntentService {
         // A frequency of zero or less means report every location.
         if(tripGroupData.getLocationReportFrequency() <= 0) return true;
 
-        // This class never writes lastReportTime, so the value only changes if it is stored
-        // somewhere else.
+        // lastReportTime is the time of the last report that was sent.
         long lrt = sp.getLong("lastReportTime",-1);
         if(lrt == -1) return true;
         Date lastReport = new Date(lrt);

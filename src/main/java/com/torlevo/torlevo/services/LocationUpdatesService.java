@@ -1,6 +1,7 @@
 package com.torlevo.torlevo.services;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 
 import androidx.core.app.NotificationCompat;
 
@@ -106,6 +108,12 @@ public class LocationUpdatesService extends Service {
     }
 
     private Notification getNotification() {
+        // the navigation's own notification, when shown, stays as it is (with its stop action)
+        for (StatusBarNotification shown : ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+            if (shown.getId() == FOREGROUND_ID) {
+                return shown.getNotification();
+            }
+        }
         int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, NewSignInActivity.class), flags);
         NotificationHelper.createChanelIfNeed(this, "Off-Road normal");

@@ -232,6 +232,10 @@ public class MapItemUploaderService extends IntentService {
                 //save fileurl to persister in case we fail to update the map item to server.
                 MapItemsPersister.getInstance().insert(newMapItem); //this is for not losing info if upload map item fail.
             }
+        } else if (!Strings.isNullOrEmpty(newMapItem.getServerFileUrl())) { //image uploaded on an earlier try.
+            mapItem.setResourceUrl(newMapItem.getServerFileUrl());
+            mapItem.setBlobKey(newMapItem.getServerBlobKey());
+            mapItem.setServeUrl(AppUtills.getDownloadUrl(newMapItem.getServerFileUrl(), newMapItem.getServerBlobKey()));
         }
         mapItem.setMapItemType(newMapItem.getType());
         mapItem.setTitle(newMapItem.getTitle());
@@ -287,6 +291,10 @@ public class MapItemUploaderService extends IntentService {
                 //save fileurl to persister in case we fail to update the map item to server.
                 MapItemsPersister.getInstance().insert(newMapItem); //this is for not losing info if upload map item fail.
             }
+        } else if (!Strings.isNullOrEmpty(newMapItem.getServerFileUrl())) { //image uploaded on an earlier try.
+            mapItem.setResourceUrl(newMapItem.getServerFileUrl());
+            mapItem.setBlobKey(newMapItem.getServerBlobKey());
+            mapItem.setServeUrl(AppUtills.getDownloadUrl(newMapItem.getServerFileUrl(), newMapItem.getServerBlobKey()));
         }
         mapItem.setMapItemType(newMapItem.getType());
         mapItem.setTitle(newMapItem.getTitle());

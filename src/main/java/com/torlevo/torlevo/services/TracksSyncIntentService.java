@@ -118,7 +118,7 @@ public class TracksSyncIntentService extends IntentService {
 
         try {
             TrackResultCollection r = businessApi.
-                    getBusinessTracksByFilter(businessSubscription.getBusinessId(), "OffRoading,Cycling,Walking,Motorcycling,Horsing,Driving", "Easy,Easy,Hard").execute();
+                    getBusinessTracksByFilter(businessSubscription.getBusinessId(), "OffRoading,Cycling,Walking,Motorcycling,Horsing,Driving", "Easy,Moderate,Hard").execute();
             if (r != null && r.getItems() != null) {
                 List<Track> trackList = new ArrayList<>();
                 for (TrackResult result : r.getItems()) {
@@ -202,6 +202,12 @@ public class TracksSyncIntentService extends IntentService {
 
                     Track track = Track.create(result);
                     trackList.add(track);
+
+                    Track existingTrack = TrackPersister.getInstance().getTrack(track.getId());
+                    if (existingTrack != null) {
+                        track.setInFavorites(existingTrack.isInFavorites());
+                        track.setRouteDownloaded(existingTrack.isRouteDownloaded());
+                    }
                 }
 
                 SharedPreferences sharedPref = this.getSharedPreferences("TorleVoP", Context.MODE_PRIVATE);

@@ -33,7 +33,7 @@ public class WarningsServiceLoader extends JobIntentService {
     private void loadWarnings() {
 
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url("https://ims.gov.il/sites/default/files/ims_data/rss/alert/rssAlert_general_country_he.xml")
+        Request request = new Request.Builder().url(System.getProperty("torlevo.warnings.url", "https://ims.gov.il/sites/default/files/ims_data/rss/alert/rssAlert_general_country_he.xml"))
                 .build();
         Response rss2Res = null;
         try {

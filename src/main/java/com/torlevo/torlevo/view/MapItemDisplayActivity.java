@@ -2154,12 +2154,9 @@ public abstract class MapItemDisplayActivity extends BaseActivity implements Sen
     protected void doSearch(String query) {
         doWhenMapTouch();
         // Two groups of 6–7 digits, separated by an optional comma and spaces, are treated as grid
-        // coordinates instead of a text query. Only the comma form splits into two parts. A
-        // space-only form leaves a single part, so reading the second part throws and the
-        // conversion-failure toast is shown. The first number is passed as the converters' second
-        // argument.
+        // coordinates instead of a text query: northing, then easting (as the app shares a point).
         if (query.matches("(\\d{6,7})(?:\\s*,?\\s*)(\\d{6,7})")) {
-            String[] strings = query.split(",", 2);
+            String[] strings = query.split("[\\s,]+", 2);
             try {
                 int x = Integer.parseInt(strings[0]);
                 int y = Integer.parseInt(strings[1]);
@@ -2174,7 +2171,7 @@ public abstract class MapItemDisplayActivity extends BaseActivity implements Sen
                         addManualSearchPoint(new LatLng(itmCoords[0], itmCoords[1]));
                         return;
                     case "UTM":
-                        double[] utmCoords = CoordinatesConverter.utm2wgs84V2(y, x);
+                        double[] utmCoords = CoordinatesConverter.utm2wgs84V2(x, y);
                         getNavigationController().getMainController().saveSearch(query);
                         addManualSearchPoint(new LatLng(utmCoords[0], utmCoords[1]));
                         return;
@@ -2995,7 +2992,7 @@ public abstract class MapItemDisplayActivity extends BaseActivity implements Sen
         protected List<String> doInBackground(Void... voids) {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
-                    .url("https://tilecache.rainviewer.com/api/maps.json")
+                    .url(System.getProperty("torlevo.radar.frames.url", "https://tilecache.rainviewer.com/api/maps.json"))
                     .build();
             try {
                 List<String> response = new ArrayList<>();
