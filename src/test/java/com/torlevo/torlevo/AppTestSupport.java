@@ -49,6 +49,13 @@ public final class AppTestSupport {
         Field groupCache = com.torlevo.torlevo.dal.SharedPrefsCache.class.getDeclaredField("ourInstance");
         groupCache.setAccessible(true);
         groupCache.set(null, null);
+        // the disk caches (on Reservoir) keep the cache folder of the process they first ran in
+        for (String name : new String[]{"DisplayedDangerGeofenceDiskCache", "MapItemDiskCache", "MapItemsDiskCacheGenericJson",
+                "NavigationCollectionCacheGenericJson", "TrackCollectionResultDiskCacheGenericJson", "TracksDiskCacheGenericJson"}) {
+            Field cache = Class.forName("com.torlevo.torlevo.dal." + name).getDeclaredField("cache");
+            cache.setAccessible(true);
+            cache.set(null, null);
+        }
         // whether the trip screen shows, which push messages read
         Field tripScreen = NavigationActivityB.class.getDeclaredField("running");
         tripScreen.setAccessible(true);

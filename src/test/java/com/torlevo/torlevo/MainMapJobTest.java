@@ -18,10 +18,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.davidmoten.geo.GeoHash;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -30,6 +32,7 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.api.client.util.DateTime;
 import com.google.gson.JsonObject;
 import com.torlevo.backend.BackendServer;
+import com.torlevo.torlevo.bl.GridMenuAdapter;
 import com.torlevo.torlevo.bl.MainController;
 import com.torlevo.torlevo.common.AppUtills;
 import com.torlevo.torlevo.common.MapItemsFilter;
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -54,9 +58,9 @@ import java.util.Locale;
 import java.util.function.Consumer;
 
 /**
- * J3: the main map - my position, the POIs around me (from the POI database the back end hands out and
- * keeps up to date), tapping one, the layers filter, the map layers, the legend button; and the rules
- * under them: the POI sync's dates and deletions, the POI type filter.
+ * J3: the main map - my position, the POIs around me (from the back end, then from the POI database it
+ * hands out and keeps up to date), tapping one, the layers filter, the map layers, the legend button, the
+ * main menu; and the rules under them: the POI sync's dates and deletions, the POI type filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainMapJobTest {
@@ -70,13 +74,15 @@ public class MainMapJobTest {
         backend = AppTestSupport.freshStart();
     }
 
+    /**
+     * At the first start the POIs around come from the back end (getMapItemsByHash) while the POI database
+     * downloads; the filter then works on the downloaded database.
+     */
     @Test
     public void mapFollowsMeShowsThePoisAroundAndTheFilterHidesAType() {
         backend.save("mapItems", poi("Spring", "Fountain", 31.301, 35.361, 0));
         backend.save("mapItems", poi("Old fort", "Ruins", 31.302, 35.362, 0));
-        backend.save("mapItems", poi("Far away", "Fountain", 31.0, 34.8, 0));
         OnMapActivity activity = openMap();
-        syncPois(activity);
         GoogleMap map = activity.getMap();
 
         feedPosition(31.3, 35.36);
@@ -88,6 +94,7 @@ public class MainMapJobTest {
         AppTestSupport.waitFor(() -> poiPositions(map, true).size() == 2);
         assertEquals(List.of("31.301,35.361", "31.302,35.362"), poiPositions(map, true));
 
+        syncPois(activity);
         filter(activity, true, screen -> ((CheckBox) screen.findViewById(R.id.cbRuins)).setChecked(false));
 
         AppTestSupport.waitFor(() -> poiPositions(map, false).size() == 1);
@@ -141,16 +148,6 @@ public class MainMapJobTest {
         AppTestSupport.waitFor(() -> trailDrawn(map));
     }
 
-    /** The layer's line (35.10,32.70 to 35.12,32.72 in its KML) is on the map. */
-    private static boolean trailDrawn(GoogleMap map) {
-        for (Polyline line : map.getPolylines()) {
-            if (line.getPoints().equals(List.of(new LatLng(32.70, 35.10), new LatLng(32.72, 35.12)))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void legendButtonCyclesTheFavouriteBaseMaps() {
         AppTestSupport.signIn("rider@example.com");
@@ -170,6 +167,28 @@ public class MainMapJobTest {
         legend.performClick();
         assertEquals("Hybrid", ShadowToast.getTextOfLatestToast());
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.getMapType());
+    }
+
+    /** The entries of the main menu that other jobs' tests don't reach from it open their screens. */
+    @Test
+    public void mainMenuOpensItsScreens() {
+        OnMapActivity activity = openMap();
+        feedPosition(31.3, 35.36);
+
+        Intent tracks = chooseFromMainMenu(activity, GridMenuAdapter.MenuCode.Tracks);
+        assertEquals(TabFragmentHostActivity.class.getName(), tracks.getComponent().getClassName());
+        assertEquals(new LatLng(31.3, 35.36), tracks.getParcelableExtra("userLocation"));
+        Robolectric.buildActivity(TabFragmentHostActivity.class, tracks).setup();
+
+        Intent favourites = chooseFromMainMenu(activity, GridMenuAdapter.MenuCode.Favorite);
+        assertEquals(FragmentHostActivity.class.getName(), favourites.getComponent().getClassName());
+        assertEquals("Favorite", favourites.getStringExtra("MENU_CODE"));
+        Robolectric.buildActivity(FragmentHostActivity.class, favourites).setup();
+
+        Intent planner = chooseFromMainMenu(activity, GridMenuAdapter.MenuCode.RoutePlanning);
+        assertEquals(RoutePlanningActivity.class.getName(), planner.getComponent().getClassName());
+        assertEquals(activity.getMap().getCameraPosition().target, planner.getParcelableExtra("loc"));
+        Robolectric.buildActivity(RoutePlanningActivity.class, planner).setup();
     }
 
     /**
@@ -284,6 +303,19 @@ public class MainMapJobTest {
         }
     }
 
+    /** Opens the map's main menu and picks the entry; answers the screen it starts. */
+    private static Intent chooseFromMainMenu(OnMapActivity map, GridMenuAdapter.MenuCode code) {
+        map.findViewById(R.id.mainMenuBtn).performClick();
+        GridView grid = (GridView) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItem(i) == code) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                return shadowOf(map).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError(code + " not in the menu");
+    }
+
     /** The layers button, the filter screen changed by the user, then apply (or cancel); the map gets the result. */
     private void filter(OnMapActivity map, boolean apply, Consumer<MapFilterActivity> change) {
         map.findViewById(R.id.layersBtn).performClick();
@@ -307,6 +339,16 @@ public class MainMapJobTest {
             }
         }
         throw new AssertionError("no Spring trail layer listed");
+    }
+
+    /** The layer's line (35.10,32.70 to 35.12,32.72 in its KML) is on the map. */
+    private static boolean trailDrawn(GoogleMap map) {
+        for (Polyline line : map.getPolylines()) {
+            if (line.getPoints().equals(List.of(new LatLng(32.70, 35.10), new LatLng(32.72, 35.12)))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A GPS fix, a second after the last one (the map asks for one every 500 ms). */
