@@ -2,7 +2,8 @@
  * Part of the back-end stand-in (see BackendServer): businessApi (paths business/...). Kinds:
  * "businessSubscriptions" (BusinessSubscription: userId, businessId, profileType, validThrough),
  * "businessMapItems" (BusinessMapItem with businessId), "businessTracks" (Track with businessId;
- * visible false hides one), "businessMessages" (BusinessMessage: businessId, messageType, active).
+ * visible false hides one), "businessMessages" (BusinessMessage: businessId, messageType, active),
+ * "businessConfigs" (businessId, config: the account's config text).
  * Business data is for users subscribed to the business (and administrators).
  */
 package com.torlevo.backend;
@@ -37,6 +38,14 @@ class BusinessHandlers extends Handlers {
             JsonObject item = newMapItem(c, c.bodyObject());
             item.addProperty("businessId", businessId);
             return s.save("businessMapItems", item);
+        });
+        on("GET", "businessApi/business/{businessId}/config", c -> {
+            JsonObject config = s.find("businessConfigs", "businessId", member(c));
+            JsonObject answer = new JsonObject();
+            if (config != null) {
+                answer.add("config", config.get("config"));
+            }
+            return answer;
         });
         on("GET", "businessApi/business/{businessId}/tracks", c -> {
             String businessId = member(c);

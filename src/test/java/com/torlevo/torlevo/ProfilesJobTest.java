@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.torlevo.backend.BackendServer;
 import com.torlevo.torlevo.bl.GridMenuAdapter;
 import com.torlevo.torlevo.bl.MainController;
+import com.torlevo.torlevo.common.OnlineTileProvider;
 import com.torlevo.torlevo.dal.Track;
 import com.torlevo.torlevo.dal.TrackPersister;
 import com.torlevo.torlevo.services.BusinessMapItemsSyncService;
@@ -77,6 +78,7 @@ public class ProfilesJobTest {
                 + "\"profileType\":\"business\",\"businessName\":\"Desert Tours\"}");
         backend.save("businessTracks", "{\"id\":\"701\",\"businessId\":\"700\",\"title\":\"Canyon Jeep Tour\","
                 + "\"activityType\":\"OffRoading\",\"difficultyLevel\":1,\"start\":{\"latitude\":30.6,\"longitude\":34.8}}");
+        backend.save("businessConfigs", "{\"businessId\":\"700\",\"config\":\"{\\\"layer1\\\":\\\"http://tiles.example/{z}/{x}/{y}.png\\\"}\"}");
 
         OnMapActivity map = Robolectric.buildActivity(OnMapActivity.class).setup().get();
         View profileButton = map.getSupportFragmentManager().findFragmentById(R.id.profiles_fragment).getView().findViewById(R.id.image);
@@ -96,6 +98,9 @@ public class ProfilesJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         runStartedServices(TracksSyncIntentService.class, BusinessMapItemsSyncService.class);
         waitFor(() -> markerTitles(map).contains("Canyon Jeep Tour"));
+        // and its map layer, from the business's config
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(map.getMap().getTileOverlays().stream().anyMatch(o -> o.getTileProvider() instanceof OnlineTileProvider));
     }
 
     @Test

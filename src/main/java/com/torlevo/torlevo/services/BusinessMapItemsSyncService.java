@@ -7,10 +7,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import androidx.core.app.NotificationCompat;
+import androidx.preference.PreferenceManager;
 
 import com.appspot.brilliant_will_93906.businessApi.model.BusinessMapItem;
 import com.appspot.brilliant_will_93906.businessApi.model.BusinessMapItemCollection;
 import com.appspot.brilliant_will_93906.businessApi.model.BusinessSubscription;
+import com.appspot.brilliant_will_93906.businessApi.model.StringConfig;
 import com.appspot.brilliant_will_93906.offroadApi.model.StringResponse;
 import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 import com.google.common.io.ByteStreams;
@@ -139,7 +141,23 @@ public class BusinessMapItemsSyncService extends IntentService {
             if (userBusinessSubscription != null && (userBusinessSubscription.getProfileType() == null || !userBusinessSubscription.getProfileType().equalsIgnoreCase("private"))) {
 
                 syncBusinessMapItems(userBusinessSubscription.getBusinessId());
+                syncBusinessConfig(userBusinessSubscription.getBusinessId());
             }
+        }
+    }
+
+    /**
+     * The business's config (its map layers), which the map reads from "config_<businessId>".
+     */
+    private void syncBusinessConfig(long businessId) {
+        try {
+            StringConfig config = EndpointApiCreator.getBusinessApiWithCredential().getBusinessAccountConfig(businessId).execute();
+            if (config != null && config.getConfig() != null) {
+                PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
+                        .putString(String.format("config_%s", businessId), config.getConfig()).apply();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
