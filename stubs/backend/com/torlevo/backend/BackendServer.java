@@ -6,7 +6,8 @@
  * bearer token to the user. Tests seed the store with save(kind, json) (kinds: see the handler files)
  * and files to download with putFile(name, bytes). Images the app uploads (GET /Upload/<kind> for an
  * upload URL, POST the multipart "file" there) are kept as files named by their blob key (kind
- * "uploads": blobKey, path, size) and served at /Serve?blobKey=K. The outside services the app reads by
+ * "uploads": blobKey, path, size) and served at /Serve?blobKey=K; a track's GPX is at /Gpx?trackId=N.
+ * The outside services the app reads by
  * URL (tracks search, rain radar, warnings feed) are answered under /outside/ (OutsideServices.java).
  * Online routing is answered under /routing/ on the kept routing graph (RoutingService.java).
  * Run alone: java -cp <test class path> com.torlevo.backend.BackendServer [port]
@@ -43,6 +44,7 @@ public class BackendServer {
     public static final String FILES = "/files/";
     public static final String UPLOAD = "/Upload/";
     public static final String SERVE = "/Serve";
+    public static final String GPX = "/Gpx";
 
     /** One call as the server got it. */
     public static class Call {
@@ -112,6 +114,7 @@ public class BackendServer {
         server.createContext(RoutingService.PATH, new RoutingService(this));
         server.createContext(UPLOAD, this::upload);
         server.createContext(SERVE, this::serveBlob);
+        server.createContext(GPX, this::serveGpx);
         server.start();
     }
 
@@ -274,6 +277,40 @@ public class BackendServer {
             }
         }
         exchange.close();
+    }
+
+    /** GET /Gpx?trackId=N (AppUtills' GPX download): the track's route as GPX, a segment for each layer. */
+    private void serveGpx(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String id = query == null || !query.startsWith("trackId=") ? null : decode(query.substring(8).split("&")[0]);
+        JsonObject track = id == null ? null : find("tracks", "id", id);
+        JsonObject layers = track == null || !track.has("trackLayerKey") ? null
+                : find("trackLayers", "id", track.get("trackLayerKey").getAsString());
+        if (layers == null || !layers.has("layers")) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String title = track.has("title") ? track.get("title").getAsString() : id;
+        StringBuilder gpx = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<gpx version=\"1.1\" creator=\"backend\"><trk><name>")
+                .append(title.replace("&", "&amp;").replace("<", "&lt;")).append("</name>");
+        for (JsonElement layer : layers.getAsJsonArray("layers")) {
+            gpx.append("<trkseg>");
+            if (layer.getAsJsonObject().has("path")) {
+                for (JsonElement point : layer.getAsJsonObject().getAsJsonArray("path")) {
+                    JsonObject p = point.getAsJsonObject();
+                    gpx.append("<trkpt lat=\"").append(p.get("latitude").getAsString())
+                            .append("\" lon=\"").append(p.get("longitude").getAsString()).append("\"/>");
+                }
+            }
+            gpx.append("</trkseg>");
+        }
+        byte[] bytes = gpx.append("</trk></gpx>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/gpx+xml");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     // ---- HTTP ----
