@@ -228,7 +228,8 @@ public class BackgroundJobTest {
         guidesPhone.changeLocationReportFrequency(0L, groupId).execute();
         push("refreshGroup", String.valueOf(groupId));
         assertEquals(groupId, only("refreshGroup").getLongExtra("groupId", -1));
-        assertEquals(0L, SharedPrefsCache.getInstance(app).getTripGroupDto(true).getLocationReportFrequency());
+        // the group as reloaded from the back end (the join's own loads may still be landing)
+        AppTestSupport.waitFor(() -> SharedPrefsCache.getInstance(app).getTripGroupDto(true).getLocationReportFrequency() == 0L);
         assertEquals(1, prefs().getInt("KEY_NOTIFICATION_COUNTER", 0));
 
         push("userLeft", "bg-guide2@example.com");   // away from the screen the group is reloaded instead
