@@ -3,7 +3,6 @@ package com.torlevo.torlevo;
 import static com.torlevo.torlevo.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,11 +154,12 @@ public class ProfilesJobTest {
     @Test
     public void j19AnEditedNicknameReachesTheBackEnd() throws Exception {
         AppTestSupport.signIn("rider@profiles.example");
+        backend.find("users", "mail", "rider@profiles.example").addProperty("nickName", "Scout");
         OnMapActivity map = Robolectric.buildActivity(OnMapActivity.class).setup().get();
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
                 chooseFromMainMenu(map, GridMenuAdapter.MenuCode.Profile)).setup().get();
-        TextView mail = profile.findViewById(R.id.email);
-        waitFor(() -> "rider@profiles.example".equals(mail.getText().toString()));
+        // the screen has loaded the profile as the back end has it
+        waitFor(() -> "Scout".equals(MainController.getInstance(app).getCurrentWorkingUser().getNickName()));
 
         profile.findViewById(R.id.ivEdit).performClick();
         ((EditText) profile.findViewById(R.id.etDisplayName)).setText("Desert Fox");
@@ -172,10 +172,11 @@ public class ProfilesJobTest {
     @Test
     public void j19AGroupCodeOfOneToFourCharactersIsRefusedAndFiveGoOut() throws Exception {
         AppTestSupport.signIn("leader@profiles.example");
+        backend.find("users", "mail", "leader@profiles.example").addProperty("nickName", "Scout");
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
                 new Intent(app, UserProfileActivity.class)).setup().get();
-        TextView mail = profile.findViewById(R.id.email);
-        waitFor(() -> "leader@profiles.example".equals(mail.getText().toString()));
+        // the screen has loaded the profile as the back end has it
+        waitFor(() -> "Scout".equals(MainController.getInstance(app).getCurrentWorkingUser().getNickName()));
 
         profile.findViewById(R.id.ivEdit).performClick();
         ((EditText) profile.findViewById(R.id.etDisplayName)).setText("Leader");
@@ -183,7 +184,7 @@ public class ProfilesJobTest {
         profile.findViewById(R.id.ivSave).performClick();
         assertEquals("Group Code must contain at least 5 digits, leave it empty or fix the error.", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(str(backend.find("users", "mail", "leader@profiles.example"), "nickName"));
+        assertEquals("Scout", str(backend.find("users", "mail", "leader@profiles.example"), "nickName"));
 
         ((EditText) profile.findViewById(R.id.etGroupCode)).setText("JEEPS");
         profile.findViewById(R.id.ivSave).performClick();
