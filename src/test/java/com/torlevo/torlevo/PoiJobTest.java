@@ -106,7 +106,7 @@ public class PoiJobTest {
         AppTestSupport.waitFor(() -> poiMarker(map, place) != null);
         map.getMap().animateCamera(CameraUpdateFactory.newLatLng(place));
         AppTestSupport.waitFor(() -> poiMarker(map, place).isVisible());
-        assertTrue(MapItemsPersister.getInstance().getNotSyncedMapItems().isEmpty());
+        AppTestSupport.waitFor(() -> MapItemsPersister.getInstance().getNotSyncedMapItems().isEmpty());
 
         // Its card: a like, then the comments (another hiker's, then mine).
         String id = sent.get("id").getAsString();
@@ -227,8 +227,8 @@ public class PoiJobTest {
         assertEquals(uploads + 1, backend.all("uploads").size());
         assertEquals(backend.all("uploads").get(uploads).get("blobKey").getAsString(), sent.get("blobKey").getAsString());
         assertEquals(other, backend.find("mapItemComments", "comment", "Dry in summer").get("mapItemId").getAsString());
-        assertTrue(MapItemsPersister.getInstance().getNotSyncedMapItems().isEmpty());
-        assertTrue(MapItemCommentsPersister.getAllComments().isEmpty());
+        AppTestSupport.waitFor(() -> MapItemsPersister.getInstance().getNotSyncedMapItems().isEmpty()   // once the answers are taken in
+                && MapItemCommentsPersister.getAllComments().isEmpty());
     }
 
     // ---- what the tests share ----
