@@ -46,8 +46,8 @@ class OffroadTripHandlers extends Handlers {
             group.addProperty("locationReportFrequency", "1");
             group.add("userAroundMeList", new JsonArray());
             s.save("tripGroups", group);
-            group.addProperty("joinUrl", s.serverUrl() + "trip/join/" + str(group, "id"));
-            group.addProperty("watchUrl", s.serverUrl() + "trip/watch/" + str(group, "id"));
+            group.addProperty("joinUrl", "http://trailapp.example/navigation/join/id/" + str(group, "id"));
+            group.addProperty("watchUrl", "http://trailapp.example/navigation/watch/id/" + str(group, "id"));
             join(group, user, 1);
             nav.addProperty("relatedGroupId", str(group, "id"));
             return navigationData(nav);

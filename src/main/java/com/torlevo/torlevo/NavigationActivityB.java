@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.appspot.brilliant_will_93906.offroadApi.model.GeoPt;
 import com.appspot.brilliant_will_93906.offroadApi.model.Layer;
 import com.appspot.brilliant_will_93906.offroadApi.model.MapItem;
 import com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser;
@@ -107,6 +108,15 @@ public class NavigationActivityB extends DialogDisplayMapItemDisplayActivity imp
                 });
                 return;
             }
+            if ("updateUserLocation".equals(intent.getAction())) {
+                UserAroundMe member = navigationController.getUserAroundMe(intent.getStringExtra("userMail"));
+                if (member != null) {
+                    member.setLocation(new GeoPt().setLatitude((float) intent.getDoubleExtra("lat", 0))
+                            .setLongitude((float) intent.getDoubleExtra("lng", 0)));
+                    showGroup(navigationController.getTripGroupData());
+                }
+                return;
+            }
             if ("userLeft".equals(intent.getAction())) {
                 navigationController.userLeft(intent.getStringExtra("userMail"));
             }
@@ -142,6 +152,7 @@ public class NavigationActivityB extends DialogDisplayMapItemDisplayActivity imp
         IntentFilter filter = new IntentFilter();
         filter.addAction("refreshGroup");
         filter.addAction("userLeft");
+        filter.addAction("updateUserLocation");
         filter.addAction("updateMapItem");
         filter.addAction("EXTRA_SYNC_NAVIGATION_FINISH");
         LocalBroadcastManager.getInstance(this).registerReceiver(groupReceiver, filter);
@@ -267,28 +278,32 @@ public class NavigationActivityB extends DialogDisplayMapItemDisplayActivity imp
         navigationController.getTripGroupData(new ApplicationCallback<TripGroupData>() {
             @Override
             public void done(TripGroupData group, Exception e) {
-                if (mMap == null || isFinishing()) {
-                    return;
-                }
-                for (Marker marker : participants) {
-                    marker.remove();
-                }
-                participants.clear();
-                if (group == null || group.getUserAroundMeList() == null) {
-                    return;
-                }
-                TorleVoUser user = controller.getCurrentWorkingUser();
-                for (UserAroundMe member : group.getUserAroundMeList()) {
-                    if (member.getLocation() == null || (user != null && user.getId() != null && user.getId().equals(member.getUserId()))) {
-                        continue;
-                    }
-                    participants.add(mMap.addMarker(new MarkerOptions()
-                            .position(new LatLng(member.getLocation().getLatitude(), member.getLocation().getLongitude()))
-                            .title(member.getDisplayName())
-                            .icon(BitmapDescriptorFactory.fromResource(R.drawable.blue_circle))));
-                }
+                showGroup(group);
             }
         });
+    }
+
+    private void showGroup(TripGroupData group) {
+        if (mMap == null || isFinishing()) {
+            return;
+        }
+        for (Marker marker : participants) {
+            marker.remove();
+        }
+        participants.clear();
+        if (group == null || group.getUserAroundMeList() == null) {
+            return;
+        }
+        TorleVoUser user = controller.getCurrentWorkingUser();
+        for (UserAroundMe member : group.getUserAroundMeList()) {
+            if (member.getLocation() == null || (user != null && user.getId() != null && user.getId().equals(member.getUserId()))) {
+                continue;
+            }
+            participants.add(mMap.addMarker(new MarkerOptions()
+                    .position(new LatLng(member.getLocation().getLatitude(), member.getLocation().getLongitude()))
+                    .title(member.getDisplayName())
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.blue_circle))));
+        }
     }
 
     private void updateStatus() {

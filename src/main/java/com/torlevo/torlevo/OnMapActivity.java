@@ -71,6 +71,7 @@ import com.torlevo.torlevo.bl.MainController;
 import com.torlevo.torlevo.bl.MapEntity;
 import com.torlevo.torlevo.common.AppUtills;
 import com.torlevo.torlevo.common.ApplicationCallback;
+import com.torlevo.torlevo.common.Constant;
 import com.torlevo.torlevo.common.EntitySerializer;
 import com.torlevo.torlevo.common.Enums;
 import com.torlevo.torlevo.common.FileLogger;
@@ -939,7 +940,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
         if (url == null)
             return false;
 
-        if (url.toLowerCase().startsWith("http://off-road.io/mapitem")) {
+        if (url.toLowerCase().startsWith(Constant.MAP_ITEM_SHARE_URL)) {
             try {
                 mapItemToDisplay = getMapItemIdFromUri(url);
                 if (getMap() == null)
@@ -999,7 +1000,10 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
         if (originUris.startsWith("https://"))
             originUris = originUris.replace("https://", "http://");
 
-        if (originUris.startsWith("http://off-road.io/mapitem")) {
+        // the app writes its links under several hosts; Constant's forms name one
+        originUris = originUris.replaceFirst("^http://(trails|groupcodes|trailmaps)\\.example/", "http://trailapp.example/");
+
+        if (originUris.startsWith(Constant.MAP_ITEM_SHARE_URL)) {
             getIntent().setData(null);
 
             if (!inNavigation && !navigationWatching) {
@@ -1022,7 +1026,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
             Intent download = new Intent(this, OfflineMapDownloadingActivity.class);
             download.putExtra("MAP_DOWNLOAD_URL", originUris);
             startActivity(download);
-        } else if (originUris.startsWith("http://off-road.io/track/") || (originUris.startsWith("http://") && data.getPath().toLowerCase().contains("track") && !originUris.toLowerCase().startsWith("http://off-road.io/pro/"))) {
+        } else if (originUris.startsWith(Constant.TRACK_SHARE_BASE_URI) || (originUris.startsWith("http://") && data.getPath().toLowerCase().contains("track") && !originUris.toLowerCase().startsWith(Constant.BUSINESS_BASE_URI))) {
             try {
                 getIntent().setData(null);
                 long trackId = Long.parseLong(data.getLastPathSegment());
@@ -1030,7 +1034,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
             } catch (Exception ex) {
                 Toast.makeText(this, R.string.invalid_track_url, Toast.LENGTH_LONG).show();
             }
-        } else if (originUris.startsWith("http://off-road.io/user/")) {
+        } else if (originUris.startsWith(Constant.USER_PROFILE_BASE_URI)) {
             try {
                 getIntent().setData(null);
                 String id = uri.substring(uri.lastIndexOf('/') + 1);
@@ -1051,7 +1055,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
                 Snackbar.make(getCurrentFocus(), R.string.invalid_track_url, Snackbar.LENGTH_LONG).show();
             }
 
-        } else if (!originUris.startsWith("http://off-road.io/navigation/join/id/") && !data.toString().startsWith("http://off-road.io/navigation/watch/id/") && !originUris.startsWith("http://") && !originUris.startsWith("https://")) {
+        } else if (!originUris.startsWith(Constant.BASE_JOIN_URL) && !originUris.startsWith(Constant.BASE_WATCH_URL) && !originUris.startsWith("http://") && !originUris.startsWith("https://")) {
             Toast.makeText(this, R.string.loading_new_gpx_file, Toast.LENGTH_LONG).show();
             if (!inNavigation && !navigationWatching)
                 clearAndPrintTrackFromFile(data, false);
@@ -1059,10 +1063,10 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
             handleIntentWithoutUri(savedInstanceState, inNavigation, navigationWatching);
             doWhenMapTouch();
         } else {
-            boolean joinToNavigation = !originUris.startsWith("http://off-road.io/navigation/join/id/") && !data.toString().startsWith("http://off-road.io/navigation/watch/id/");
+            boolean joinToNavigation = !originUris.startsWith(Constant.BASE_JOIN_URL) && !originUris.startsWith(Constant.BASE_WATCH_URL);
 
             if (joinToNavigation) {
-                if (originUris.toLowerCase().startsWith("http://off-road.io/GroupCode/".toLowerCase())) {
+                if (originUris.toLowerCase().startsWith(Constant.GROUP_WATCH_BASE_URI.toLowerCase())) {
                     Intent mapItemIntent = new Intent(this, GroupWatchActivity.class);
                     mapItemIntent.putExtra("GroupCode", uri.substring(uri.lastIndexOf('/') + 1));
                     startActivity(mapItemIntent);
@@ -1072,7 +1076,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
                     if (url != null) {
                         getIntent().setData(null);
                         downloadFileAndPrint(url);
-                    } else if (originUris.contains("off-road.io/map")) {
+                    } else if (originUris.contains("trailapp.example/map")) {
                         String lat = data.getQueryParameter("lat");
                         String lng = data.getQueryParameter("lng");
                         String zoom = data.getQueryParameter("zoom");
@@ -1090,7 +1094,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
                         } catch (Exception ex) {
                             return;
                         }
-                    } else if (originUris.toLowerCase().startsWith("http://off-road.io/pro/")) {
+                    } else if (originUris.toLowerCase().startsWith(Constant.BUSINESS_BASE_URI)) {
 
                         try {
                             if (originUris.toLowerCase().contains("track")) {

@@ -45,6 +45,10 @@ public final class AppTestSupport {
         Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+        // local broadcasts keep the receivers (and the screens behind them) of the tests before
+        Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         // the trip group cache keeps the first context and the last group it read
         Field groupCache = com.torlevo.torlevo.dal.SharedPrefsCache.class.getDeclaredField("ourInstance");
         groupCache.setAccessible(true);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Notification;
@@ -18,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,6 +38,7 @@ import com.appspot.brilliant_will_93906.offroadApi.model.Navigation;
 import com.appspot.brilliant_will_93906.offroadApi.model.NavigationData;
 import com.appspot.brilliant_will_93906.offroadApi.model.TorleVoUser;
 import com.appspot.brilliant_will_93906.offroadApi.model.UserAroundMe;
+import com.github.davidmoten.geo.GeoHash;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -46,6 +49,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torlevo.backend.BackendServer;
 import com.torlevo.backend.Users;
+import com.torlevo.torlevo.activities.FcmRegistrationActivity;
 import com.torlevo.torlevo.bl.GridMenuAdapter;
 import com.torlevo.torlevo.bl.MainController;
 import com.torlevo.torlevo.dal.NavigationPersister;
@@ -53,6 +57,7 @@ import com.torlevo.torlevo.dal.RoutePoint;
 import com.torlevo.torlevo.dal.RoutePointPersister;
 import com.torlevo.torlevo.dal.SharedPrefsCache;
 import com.torlevo.torlevo.services.LocationFlashIntentService;
+import com.torlevo.torlevo.services.MapItemsSyncService;
 import com.torlevo.torlevo.services.TracksSyncIntentService;
 
 import org.junit.Before;
@@ -254,6 +259,12 @@ public class NavigationJobTest {
         assertEquals(31.5, ann.getPosition().latitude, 1e-5);
         assertEquals(34.9, ann.getPosition().longitude, 1e-5);
 
+        // her live position pushed moves her marker; the back end, which a group reload reads, still has the old one
+        Robolectric.buildService(MyFcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("group_" + groupId)
+                .addData("updateUserLocation", "nav-owner@example.com,31.55,34.95,10,90").build());
+        AppTestSupport.waitFor(() -> googleMap.getMarkers().stream().anyMatch(m -> "Owner Ann".equals(m.getTitle())
+                && Math.abs(m.getPosition().latitude - 31.55) < 1e-5 && Math.abs(m.getPosition().longitude - 34.95) < 1e-5));
+
         // my phone's fix reaches the owner
         feed(31.6, 34.8);
         UserAroundMe mine = ownersPhone.getTripGroup(groupId).execute().getUserAroundMeList().stream()
@@ -319,6 +330,79 @@ public class NavigationJobTest {
         runServices();
         feed(31.004, 35.0);
         assertEquals(31.004, reportedLatitude(ownersPhone, groupId, me), 1e-5);
+    }
+
+    /** The links the app writes (each under the host its writer uses), opened with the app: each reaches what it names. */
+    @Test
+    public void j11j13LinksTheAppSharesOpenWhatTheyNameThroughTheLauncher() throws Exception {
+        JsonObject owner = backend.save("users", "{\"mail\":\"link-owner@example.com\",\"fullName\":\"Link Owner\"}");
+        NavigationData trip = phoneOf("link-owner@example.com").syncNavigationV2(owner.get("id").getAsLong(), new Navigation()).execute();
+        long groupId = trip.getTripGroupData().getGroupId();
+        for (String user : new String[]{owner.get("id").getAsString(), "77"}) {
+            backend.save("tracks", "{\"title\":\"Loop of " + user + "\",\"activityType\":\"Walking\",\"difficultyLevel\":1,\"sharingCode\":2,"
+                    + "\"torleVoUserId\":\"" + user + "\",\"start\":{\"latitude\":31.2,\"longitude\":35.2}}");
+        }
+        JsonObject spring = backend.save("mapItems", "{\"title\":\"Linked spring\",\"mapItemType\":\"Fountain\",\"visibilityLevel\":\"Everyone\","
+                + "\"point\":{\"latitude\":31.1,\"longitude\":35.1},\"geoHash\":\"" + GeoHash.encodeHash(31.1, 35.1, 4) + "\"}");
+        TorleVoUser me = AppTestSupport.signIn("link-rider@example.com");
+        MainController.getInstance(app).setEulaShown();   // past the first launch
+        MainController.getInstance(app).storeRegistrationId(app, "link-token");
+        app.getSharedPreferences("TorleVoP", Context.MODE_PRIVATE).edit().putBoolean("SENT_TOKEN_TO_SERVER", true).commit();
+
+        assertEquals("XK42", started(openLink("http://groupcodes.example/GroupCode/XK42"), GroupWatchActivity.class).getStringExtra("GroupCode"));
+        Intent businessTrack = started(openLink("https://trails.example/pro/900/track/55"), TrackDetailActivity.class);
+        assertEquals(55L, businessTrack.getLongExtra("EXTRA_TRACK_TO_REVIEW_ID", -1));
+        assertEquals(900L, businessTrack.getLongExtra("EXTRA_BUSINESS_ID", -1));
+        MainController.getInstance(app).saveTracksFilter(MainController.getInstance(app).getTracksFilter());   // a returning user's map filter
+        GoogleMap usersTracks = mapOf(openLink("http://trails.example/user/" + owner.get("id").getAsString()));
+        runServices();
+        AppTestSupport.waitFor(() -> usersTracks.getMarkers().stream().anyMatch(m -> ("Loop of " + owner.get("id").getAsString()).equals(m.getTitle()))
+                && usersTracks.getMarkers().stream().noneMatch(m -> "Loop of 77".equals(m.getTitle())));
+
+        IntentService poiSync = Robolectric.buildService(MapItemsSyncService.class).create().get();
+        Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(poiSync, new Intent(app, MapItemsSyncService.class));
+        OnMapActivity poi = openLink("http://trailmaps.example/mapitem/" + spring.get("id").getAsString());
+        AppTestSupport.waitFor(() -> poi.findViewById(R.id.tvMapItemTitle) != null);
+        assertEquals("Linked spring", ((TextView) poi.findViewById(R.id.tvMapItemTitle)).getText().toString());
+
+        Robolectric.buildActivity(NavigationActivityB.class, started(openLink(trip.getTripGroupData().getWatchUrl()), NavigationActivityB.class)).setup();
+        AppTestSupport.waitFor(() -> MainController.getInstance(app).isWatching());
+        assertEquals(2, member(groupId, me).get("status").getAsInt());
+        MainController.getInstance(app).stopNavigation();
+        runServices();
+        Robolectric.buildActivity(NavigationActivityB.class, started(openLink(trip.getTripGroupData().getJoinUrl()), NavigationActivityB.class)).setup();
+        waitForNavigationNotification();
+        assertEquals(1, member(groupId, me).get("status").getAsInt());
+    }
+
+    /** A VIEW intent as a browser sends it, to the screen whose filter takes it, then through the sign-in screen to the map. */
+    private OnMapActivity openLink(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(FcmRegistrationActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        Activity splash = Robolectric.buildActivity(FcmRegistrationActivity.class, view).setup().get();
+        Activity signIn = Robolectric.buildActivity(NewSignInActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(OnMapActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
+    }
+
+    private static Intent started(Activity from, Class<?> screen) {
+        AppTestSupport.waitFor(() -> true);
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    private JsonObject member(long groupId, TorleVoUser user) {
+        for (JsonElement m : backend.byId("tripGroups", String.valueOf(groupId)).getAsJsonArray("userAroundMeList")) {
+            if (m.getAsJsonObject().get("userId").getAsString().equals(String.valueOf(user.getId()))) {
+                return m.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(user.getMail() + " not in the group");
     }
 
     private static double reportedLatitude(OffroadApi phone, long groupId, TorleVoUser user) throws Exception {
