@@ -51,6 +51,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -576,41 +577,36 @@ public class MapUtils {
      * null layers when the file can't be read or holds no route.
      */
     public static void parseFileToLayers(final Uri file, final Context context, final ApplicationCallback<RoutingResult> callback) {
-        new AsyncTask<Void, Void, RoutingResult>() {
-            private Exception error;
-
-            @Override
-            protected RoutingResult doInBackground(Void... voids) {
-                try (InputStream in = context.getContentResolver().openInputStream(file)) {
-                    return parseRouteFile(in);
-                } catch (Exception e) {
-                    error = e;
-                    return new RoutingResult(null, null);
-                }
+        parseInBackground(() -> {
+            try (InputStream in = context.getContentResolver().openInputStream(file)) {
+                return parseRouteFile(in);
             }
-
-            @Override
-            protected void onPostExecute(RoutingResult result) {
-                callback.done(result, error);
-            }
-        }.execute();
+        }, callback);
     }
 
     /**
      * Downloads a GPX or KML route file and reads it, as parseFileToLayers.
      */
     public static void downloadAndParseFile(final String url, final Context context, final ApplicationCallback<RoutingResult> callback) {
+        parseInBackground(() -> {
+            Request request = new Request.Builder().url(url).build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    throw new Exception("Download failed: " + response.code());
+                }
+                return parseRouteFile(response.body().byteStream());
+            }
+        }, callback);
+    }
+
+    private static void parseInBackground(final Callable<RoutingResult> parse, final ApplicationCallback<RoutingResult> callback) {
         new AsyncTask<Void, Void, RoutingResult>() {
             private Exception error;
 
             @Override
             protected RoutingResult doInBackground(Void... voids) {
-                Request request = new Request.Builder().url(url).build();
-                try (Response response = new OkHttpClient().newCall(request).execute()) {
-                    if (!response.isSuccessful() || response.body() == null) {
-                        throw new Exception("Download failed: " + response.code());
-                    }
-                    return parseRouteFile(response.body().byteStream());
+                try {
+                    return parse.call();
                 } catch (Exception e) {
                     error = e;
                     return new RoutingResult(null, null);
