@@ -220,7 +220,8 @@ public class AddMapActivity extends BaseActivity implements FolderChooserDialog.
 
             // The copy starts only after a successful commit, so the service always finds a saved
             // entity.
-            if (!onlineMapMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
+            if (!onlineMapMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                    && radioGroup.getCheckedRadioButtonId() == R.id.rbLink){
                 copyMapToAppSpace(mapEntity, selectedUri);
             }
 
