@@ -29,6 +29,8 @@ public class BackToSearchFragment extends Fragment {
     private ProgressBar progressBar;
     private BackToSearchFragment.BackToSearch backToSearch;
     private CountDownTimer mCountDownTimer;
+    private BroadcastReceiver searchResultReceiver;
+    private SharedPreferences.OnSharedPreferenceChangeListener searchPrefsListener;
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -41,7 +43,7 @@ public class BackToSearchFragment extends Fragment {
     private void registerSearchResultReciever() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("SHOW_SEARCH_RESUL");
-        BroadcastReceiver searchResultReceiver = new BroadcastReceiver() {
+        searchResultReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 rootView.setVisibility(View.VISIBLE);
@@ -58,7 +60,7 @@ public class BackToSearchFragment extends Fragment {
         // These callbacks read rootView, which is assigned further down. They run only on later
         // events, not during this call.
         registerSearchResultReciever();
-        getActivity().getSharedPreferences("search_prefs", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+        searchPrefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
@@ -73,7 +75,8 @@ public class BackToSearchFragment extends Fragment {
                     }
                 }
             }
-        });
+        };
+        getActivity().getSharedPreferences("search_prefs", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(searchPrefsListener);
 
         rootView = inflater.inflate(R.layout.back_to_search_layout, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.pbar_back_to_search);
@@ -100,6 +103,13 @@ public class BackToSearchFragment extends Fragment {
         });
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(searchResultReceiver);
+        getActivity().getSharedPreferences("search_prefs", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(searchPrefsListener);
+        super.onDestroyView();
+    }
     private void resetBackToSearch(){
 
     }
@@ -112,6 +122,8 @@ public class BackToSearchFragment extends Fragment {
         progressBar.setScaleY(2f);
         progressBar.setMax(durationInMs);
         progressBar.setIndeterminate(false);
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
         mCountDownTimer = new CountDownTimer(durationInMs, 10) {
 
             @Override
