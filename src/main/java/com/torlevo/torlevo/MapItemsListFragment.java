@@ -36,16 +36,13 @@ public class MapItemsListFragment extends BaseSwipeToRestoreFragment implements 
     private View placeHolder;
 
     /**
-     * Reloads by sharing level on "MapItemRepositoryUpdated", feeding the existing adapter rather
-     * than building a new one.
+     * Reloads liked items or items by sharing level on "MapItemRepositoryUpdated", feeding the
+     * existing adapter rather than building a new one.
      */
     private BroadcastReceiver mapItemsUpdated = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            controller.getUserMapItems(
-                    privateOnly ? Enums.SharingLevel.Private.toString() :
-                            Enums.SharingLevel.Everyone.toString(),
-                    new ApplicationCallback<List<MapItem>>() {
+            ApplicationCallback<List<MapItem>> callback = new ApplicationCallback<List<MapItem>>() {
                         @Override
                         public void done(List<MapItem> result, Exception error) {
                             // The adapter stays null until the first load has finished, so an
@@ -54,7 +51,14 @@ public class MapItemsListFragment extends BaseSwipeToRestoreFragment implements 
                             if (adapter != null)
                                 adapter.updateMapItems(result);
                         }
-                    });
+                    };
+            if (likes) {
+                controller.getUserLikesMapItems(callback);
+            } else {
+                controller.getUserMapItems(
+                        privateOnly ? Enums.SharingLevel.Private.toString() :
+                                Enums.SharingLevel.Everyone.toString(), callback);
+            }
         }
     };
 
