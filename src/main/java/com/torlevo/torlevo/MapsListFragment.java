@@ -236,7 +236,7 @@ public class MapsListFragment extends BaseSwipeToRestoreFragment {
                         placeHolder.setVisibility(View.GONE);
                         stopRefreshing();
                         if (result == null){
-                            if (error != null){
+                            if (error != null && getActivity() != null){
                                 Toast.makeText(getActivity(), R.string.failed_to_reciev_offline_maps,
                                         Toast.LENGTH_LONG).show();
                             }
