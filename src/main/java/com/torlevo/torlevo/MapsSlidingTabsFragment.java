@@ -71,7 +71,7 @@ public class MapsSlidingTabsFragment extends Fragment implements MapsListFragmen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Get the ViewPager and set it's PagerAdapter so that it can display items
         mViewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        ExampleAdapter adapter = new ExampleAdapter(getFragmentManager());
+        ExampleAdapter adapter = new ExampleAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         // The page listener must be set before this runs, because later setTabChangeListener calls
         // do not attach it.
@@ -164,6 +164,32 @@ public class MapsSlidingTabsFragment extends Fragment implements MapsListFragmen
                     return null;
             }
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Pages restored from saved state skip getItem, so wire and cache them here as well.
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 1:
+                    offline = (MapsListFragment) item;
+                    offline.setRecycleViewItemListener(recycleViewItemListener);
+                    offline.setDataSetChangeListener(MapsSlidingTabsFragment.this);
+                    offline.setExternalFileOpenHandler(handler);
+                    break;
+                case 0:
+                    online = (MapsListFragment) item;
+                    online.setRecycleViewItemListener(recycleViewItemListener);
+                    online.setDataSetChangeListener(MapsSlidingTabsFragment.this);
+                    break;
+                case 2:
+                    myMaps = (MyMapsListFragment) item;
+                    myMaps.setRecycleViewItemListener(recycleViewItemListener);
+                    myMaps.setDataSetChangeListener(MapsSlidingTabsFragment.this);
+                    myMaps.setExternalFileOpenHandler(handler);
+                    break;
+            }
+            return item;
         }
 
         @Override
