@@ -163,13 +163,13 @@ public class MoreByUserFragment extends Fragment {
             @Override
             public void done(MoreByUserResponse result, Exception e) {
                 // A null result shows a snackbar; getView() is null if the view is already gone,
-                // which makes Snackbar.make throw.
+                // so the snackbar is skipped then.
                 if (result != null) {
                     placeHolder.setVisibility(View.GONE);
                     fillView(result);
 
                     createAdapter(AppUtills.toTracks(result.getTrackResults()));
-                } else {
+                } else if (getView() != null) {
                     Snackbar.make(getView(), "Failed to load..", Snackbar.LENGTH_SHORT).show();
                 }
             }
