@@ -184,7 +184,9 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
     };
 
     private Runnable followMeRun = () -> {
-        locateMe();
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            locateMe();
+        }
         followMe = true;
     };
 
@@ -970,6 +972,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
         if (data.isHierarchical() && data.getQueryParameter("target_url") != null) {
             originUris = data.getQueryParameter("target_url");
             data = Uri.parse(originUris);
+            uri = data.getPath();
         }
 
 
@@ -980,8 +983,13 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
                 sharedPoint = parseLatLng(data.toString().replace("geo:", "").split("\\?")[0]);
 
 
-            } else
+            } else {
                 sharedPoint = parseLatLng(query);
+                String inPath = data.toString().replace("geo:", "").split("\\?")[0];
+                // geo:0,0?q=... names a place by its query, not by the path's 0,0.
+                if (sharedPoint == null && !inPath.equals("0,0"))
+                    sharedPoint = parseLatLng(inPath);
+            }
 
             getIntent().setData(null);
             handleIntentWithoutUri(savedInstanceState, inNavigation, navigationWatching);
