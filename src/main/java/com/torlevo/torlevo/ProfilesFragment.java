@@ -112,6 +112,8 @@ public class ProfilesFragment extends Fragment {
 
         View header = getLayoutInflater().inflate(R.layout.profile_selector_header, null);
         pb = (ProgressBar) header.findViewById(R.id.pbProfiles);
+        // The list the dialog displays; taps are resolved against it even if a refresh replaces profiles.
+        final List<BusinessSubscription> shownProfiles = profiles;
 
         profileSelector = DialogPlus.newDialog(getContext())
                 .setAdapter(new ProfilesBaseAdapter(profiles, getContext()))
@@ -137,8 +139,8 @@ public class ProfilesFragment extends Fragment {
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                         // Guards against positions outside the list, e.g. the header row.
-                        if (position >= 0 && profiles.size() > position) {
-                            BusinessSubscription business = profiles.get(position);
+                        if (position >= 0 && shownProfiles.size() > position) {
+                            BusinessSubscription business = shownProfiles.get(position);
                             setActiveProfile(business);
                             dialog.dismiss();
                         }
