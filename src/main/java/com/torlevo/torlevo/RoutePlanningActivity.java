@@ -220,16 +220,19 @@ public class RoutePlanningActivity extends DialogDisplayMapItemDisplayActivity i
         getMarkerCollection().setOnMarkerDragListener(this);
         registerAdditionalMarkerClickListener(this);
         setMyLocationEnable();
-        // firstLocateHandled is shared with onConnected. Whichever of map-ready or
-        // location-connected comes first positions the camera, and the other skips it. Saved
+        // firstLocateHandled is shared with onConnected. The first of map-ready or
+        // location-connected that has the map and a target positions the camera, and later ones
+        // skip it. Saved
         // bounds take priority over the "loc" extra, which takes priority over the current
         // location.
         if (!firstLocateHandled) {
-            firstLocateHandled = true;
+            LatLng target = focusOn == null ? getMyLocation() : focusOn;
             if (bounds != null) {
+                firstLocateHandled = true;
                 fit(null);
-            } else {
-                moveCamera(focusOn == null ? getMyLocation() : focusOn, 15);
+            } else if (target != null) {
+                firstLocateHandled = true;
+                moveCamera(target, 15);
             }
         }
         mMap.setOnPolylineClickListener(new GoogleMap.OnPolylineClickListener() {
@@ -335,12 +338,14 @@ public class RoutePlanningActivity extends DialogDisplayMapItemDisplayActivity i
 
     @Override
     public void onConnected(Bundle bundle) {
-        if (!firstLocateHandled) {
-            firstLocateHandled = true;
+        if (!firstLocateHandled && mMap != null) {
+            LatLng target = focusOn == null ? getMyLocation() : focusOn;
             if (bounds != null) {
+                firstLocateHandled = true;
                 fit(null);
-            } else {
-                moveCamera(focusOn == null ? getMyLocation() : focusOn, 15);
+            } else if (target != null) {
+                firstLocateHandled = true;
+                moveCamera(target, 15);
             }
         }
     }
@@ -450,6 +455,8 @@ public class RoutePlanningActivity extends DialogDisplayMapItemDisplayActivity i
                             EntitySerializer.putObject("draft", trackLayers, getSharedPreferences("TorleVoP", MODE_PRIVATE));
                             if (directions != null) {
                                 EntitySerializer.putObject("draft_directions", directions, getSharedPreferences("TorleVoP", MODE_PRIVATE));
+                            } else {
+                                getSharedPreferences("TorleVoP", MODE_PRIVATE).edit().remove("draft_directions").commit();
                             }
                             Toast.makeText(RoutePlanningActivity.this, R.string.draft_was_saved, Toast.LENGTH_LONG).show();
                             finish();
@@ -696,6 +703,12 @@ public class RoutePlanningActivity extends DialogDisplayMapItemDisplayActivity i
             if (chosenIndex != null) {
                 if (indexPolylineHashMap.containsKey(chosenIndex.index + 1)) {
                     indexPolylineHashMap.get(chosenIndex.index + 1).polyline.remove();
+                    if (indexPolylineHashMap.get(chosenIndex.index + 1).directions != null) {
+                        for (Marker marker : indexPolylineHashMap.get(chosenIndex.index + 1).directions) {
+                            marker.remove();
+                            directions.remove(marker);
+                        }
+                    }
                     indexPolylineHashMap.remove(chosenIndex.index + 1);
                 }
                 Coordinate before = chosenIndex.coordinate;
@@ -1074,9 +1087,27 @@ public class RoutePlanningActivity extends DialogDisplayMapItemDisplayActivity i
             return;
         }
         Collections.reverse(trackLayers.getLayers().get(0).getPath());
+        Set<Marker> routedDirections = new HashSet<>();
+        for (PolylineLayer polylineLayer : indexPolylineHashMap.values()) {
+            if (polylineLayer.directions != null) {
+                routedDirections.addAll(polylineLayer.directions);
+            }
+        }
+        List<MapItem> userDirections = new ArrayList<>();
+        for (Marker m : directions) {
+            if (!routedDirections.contains(m)) {
+                userDirections.add((MapItem) m.getTag());
+            }
+        }
         try {
             cleanAll();
             restoreDraft(trackLayers);
+            for (MapItem item : userDirections) {
+                Marker marker = MapUtils.addDirectionMarker(this, getMarkerCollection(), item);
+                marker.setDraggable(true);
+                marker.setTag(item);
+                directions.add(marker);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1378,6 +1409,12 @@ public class RoutePlanningActivity extends DialogDisplayMapItemDisplayActivity i
                     public void onClick(DialogInterface dialog, int which) {
                         try {
                             EntitySerializer.putObject("draft", layers, getSharedPreferences("TorleVoP", MODE_PRIVATE));
+                            MapItemCollection draftDirections = directionsToMapItemCollection();
+                            if (draftDirections != null) {
+                                EntitySerializer.putObject("draft_directions", draftDirections, getSharedPreferences("TorleVoP", MODE_PRIVATE));
+                            } else {
+                                getSharedPreferences("TorleVoP", MODE_PRIVATE).edit().remove("draft_directions").commit();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
