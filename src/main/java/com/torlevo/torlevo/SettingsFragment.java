@@ -317,7 +317,7 @@ public class SettingsFragment  extends PreferenceFragment  implements SettingsAc
                 // exception is dropped on purpose.
                 try {
 
-                    if (Build.VERSION.SDK_INT > 25) {
+                    if (Build.VERSION.SDK_INT >= 24) {
                         fileUri = FileProvider.getUriForFile(
                                 getActivity(),
                                 getString(R.string.file_provider_authority),
@@ -473,8 +473,8 @@ public class SettingsFragment  extends PreferenceFragment  implements SettingsAc
 
     /**
      * Shows the root folder and enables reset when a folder is set. Otherwise it removes
-     * map_folder_category from the screen. Once removed, a later call with an empty folder passes
-     * null to removePreference.
+     * map_folder_category from the screen. Once removed, a later call with an empty folder finds
+     * nothing to remove.
      */
     protected void updateRootFolderMapSummery(Preference folderPref) {
         String rootFolder = controller.getMapDownloadRootFolder();
@@ -487,7 +487,9 @@ public class SettingsFragment  extends PreferenceFragment  implements SettingsAc
         } else {
 
             PreferenceCategory mCategory = (PreferenceCategory) findPreference("map_folder_category");
-            getPreferenceScreen().removePreference(mCategory);
+            if (mCategory != null) {
+                getPreferenceScreen().removePreference(mCategory);
+            }
         }
     }
 
