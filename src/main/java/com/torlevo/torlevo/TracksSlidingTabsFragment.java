@@ -70,8 +70,8 @@ public class TracksSlidingTabsFragment extends BaseSwipeToRestoreFragment {
         int pos = mViewPager.getCurrentItem();
         switch (pos) {
             case 0:
-                // The fields are set only in the pager adapter's getItem(); until that has run for
-                // a position, they stay null here.
+                // The fields are set in the pager adapter's instantiateItem(); until that has run
+                // for a position, they stay null here.
                 explore.doWhenRefresh();
                 break;
             case 1:
@@ -134,7 +134,7 @@ public class TracksSlidingTabsFragment extends BaseSwipeToRestoreFragment {
 
         // Get the ViewPager and set its PagerAdapter so that it can display items
         mViewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        TracksPagerAdapter tpa = new TracksPagerAdapter(getFragmentManager());
+        TracksPagerAdapter tpa = new TracksPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(tpa);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -183,6 +183,17 @@ public class TracksSlidingTabsFragment extends BaseSwipeToRestoreFragment {
 
         public TracksPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                explore = (BaseSwipeToRestoreFragment) fragment;
+            } else if (position == 1) {
+                favorites = (BaseSwipeToRestoreFragment) fragment;
+            }
+            return fragment;
         }
 
 
