@@ -158,11 +158,11 @@ public class OffRoadAccountCredential implements HttpRequestInitializer {
         @Override
         public void intercept(HttpRequest request) throws IOException {
             try {
-                // When GoogleAuthException is caught, the token from the previous call is kept, or
-                // null on the first call, and is still sent in the header.
+                // A GoogleAuthException is passed to the caller wrapped in an IOException, so no
+                // request is sent without a valid token.
                 token = getToken();
             } catch (GoogleAuthException e) {
-                e.printStackTrace();
+                throw new IOException(e);
             }
             request.getHeaders().setAuthorization("Bearer " + token);
         }
