@@ -150,11 +150,14 @@ public class FcmRegistrationActivity extends Activity {
         super.onResume();
         // This check runs again on every resume, so after the resolution dialog closes the user
         // gets another prompt if the problem is still there.
-        checkPlayServices();
+        if (checkPlayServices() && !isFinishing() && !controller.showEula() && controller.gcmRegistered()) {
+            startLoginActivity();
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction("REGISTRATION_COMPLETE");
         // The receiver is registered only while the activity is resumed. A broadcast sent while it
-        // is paused is missed.
+        // is paused is missed, so a successful registration is also checked above on resume.
         LocalBroadcastManager.getInstance(this).registerReceiver(gcmRegistrationBroadcastReceiver,
                 filter);
     }
@@ -163,6 +166,15 @@ public class FcmRegistrationActivity extends Activity {
     protected void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(context).unregisterReceiver(gcmRegistrationBroadcastReceiver);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PLAY_SERVICES_RESOLUTION_REQUEST && !controller.showEula()
+                && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
+            handleGcmRegistration();
+        }
     }
 
     private boolean checkPlayServices() {
