@@ -208,6 +208,7 @@ public class AddMapItemsPagerAdapter extends PagerAdapter {
             // Binding a page under a business profile assigns the business id to the entry even
             // before the user picks anything.
             mapItem.setBusinessId(this.businessSubscription.getBusinessId());
+            mapItem.setVisibilityLevel(Enums.SharingLevel.Everyone.toString());
         }
         // Global mode hides and disables every option except Everyone and Me; if the current user
         // does not own the entry, Me is hidden too.
@@ -217,7 +218,8 @@ public class AddMapItemsPagerAdapter extends PagerAdapter {
                 enableRadioGroup(radioGroup, isBusinessSubscription, false, R.id.radioButtonEveryone);
             }
 
-            radioGroup.check(isBusinessSubscription ? R.id.radioButtonBussiness : R.id.radioButtonEveryone);
+            radioGroup.check(isBusinessSubscription ? R.id.radioButtonBussiness
+                    : Enums.SharingLevel.Private.toString().equals(mapItem.getVisibilityLevel()) ? R.id.radioButtonMe : R.id.radioButtonEveryone);
         } else {
             enableRadioGroup(radioGroup, isBusinessSubscription, true);
             if (currentUser != null && currentUser.getId().longValue() != mapItem.getOwnerId().longValue()) {
@@ -376,7 +378,7 @@ public class AddMapItemsPagerAdapter extends PagerAdapter {
         @Override
         public void afterTextChanged(Editable s) {
             String text = s.toString();
-            if (text != null && !text.startsWith("http") && !text.startsWith("https"))
+            if (text != null && !text.isEmpty() && !text.startsWith("http") && !text.startsWith("https"))
                 text = String.format("http://%s", text);
             this.mapItemEntry.setExternalUrl(text);
         }
