@@ -122,6 +122,9 @@ public class DbTileProvider extends StretchableTileProvider {
                     cropped = stretchTile(cropped, stretchData);
                 }
                 image = getBytesFromBitmap(cropped);
+            } else if (stretchData != null) {
+                Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
+                image = getBytesFromBitmap(stretchTile(bitmap, stretchData));
             }
             return new Tile(TILE_WIDTH, TILE_HEIGHT, image);
         } else {
