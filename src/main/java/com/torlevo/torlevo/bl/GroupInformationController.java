@@ -142,9 +142,9 @@ public class GroupInformationController {
     public String getWatchUrl() {return tripGroupData.getWatchUrl();}
 
     /**
-     * Unboxes the owner id, so a null owner id throws here, unlike canEdit which allows it.
+     * Returns -1 when the group has no owner id, a case canEdit also allows.
      */
     public long getOwnerId() {
-        return tripGroupData.getOwnerId();
+        return tripGroupData.getOwnerId() != null ? tripGroupData.getOwnerId() : -1;
     }
 }
