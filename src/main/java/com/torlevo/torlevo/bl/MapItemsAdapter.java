@@ -332,6 +332,9 @@ public class MapItemsAdapter extends RecyclerView.Adapter<MapItemsAdapter.MapIte
                             // Uses the position captured when the menu was clicked. Any list
                             // change during the dialog or request shifts which row gets removed.
                             filtered.remove(pos);
+                            if (filtered != mapItems) {
+                                mapItems.remove(mapItem);
+                            }
                             notifyDataSetChanged();
                         } else {
                             Toast.makeText(context, R.string.delete_poi_failed, Toast.LENGTH_LONG).show();
