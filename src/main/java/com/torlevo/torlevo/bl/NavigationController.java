@@ -308,9 +308,12 @@ public class NavigationController {
         } else if (navigationData != null) {
             if (navigationData.getTrack() != null) {
                 controller.getMapItemsForTrack(navigationData.getTrack().getId(), false, callback);
-
+                return;
 
             }
+        }
+        if (callback != null) {
+            callback.done(new ArrayList<MapItem>(), null);
         }
     }
 
@@ -354,14 +357,13 @@ public class NavigationController {
     public void getGlobalMapItemsAroundMeFromLocalRepository(double latitude, double longitude, final ApplicationCallback<List<MapItem>> callback) {
 
         // The loading flag is set first so loadGlobalMapItemsByLocation refuses concurrent loads.
-        // It is cleared only on success; after an error it stays set, which blocks further loads
-        // through that check.
+        // It is cleared when the load ends, whether it succeeded or failed.
         loadingGlobalMapItems.set(true);
         if (globalMapItemsRepository == null) {
             globalMapItemsRepository = GlobalMapItemsRepository.getInstance(context);
             if (globalMapItemsRepository == null) {
-                // Returns without clearing loadingGlobalMapItems, so the flag remains true after
-                // this path.
+                // The flag is cleared before the empty result is returned on this path.
+                loadingGlobalMapItems.set(false);
                 callback.done(new ArrayList(), null);
                 return;
             }
@@ -422,10 +424,10 @@ public class NavigationController {
             @Override
             protected void onPostExecute(List<MapItem> mapItems) {
 
+                loadingGlobalMapItems.set(false);
                 if (callback != null) {
                     if (e == null) {
                         lastHashGlobalMapItems = finalHashKey;
-                        loadingGlobalMapItems.set(false);
                     }
 
                     callback.done(mapItems, e);
@@ -541,10 +543,10 @@ public class NavigationController {
             @Override
             protected void onPostExecute(List<MapItem> mapItems) {
 
+                loadingGlobalMapItems.set(false);
                 if (callback != null) {
                     if (e == null) {
                         lastHashGlobalMapItems = finalHashKey;
-                        loadingGlobalMapItems.set(false);
                     }
 
                     callback.done(mapItems, e);
@@ -572,6 +574,10 @@ public class NavigationController {
     public String getTrackName() {
         if (!isNavigatingWithTrack()) {
             return "";
+        }
+        if (navigationData == null || navigationData.getTrack() == null) {
+            Track track = TrackPersister.getInstance().getTrack(currentNavigationEntity.getRelatedTrackId());
+            return track != null ? track.getTitle() : "";
         }
         return navigationData.getTrack().getTitle();
     }
@@ -785,14 +791,18 @@ public class NavigationController {
             return;
         }
 
-        // Two loaders run below, an executor and an AsyncTask, both reading the same prefs. Each
-        // one calls the callback when it finishes, so the callback can fire twice.
+        // Two loaders run below, an executor and an AsyncTask; only the first one to start reads
+        // the prefs and calls the callback.
+        final AtomicBoolean loaderStarted = new AtomicBoolean(false);
         ExecutorService lExec = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
 
         lExec.execute(new Runnable() {
             @Override
             public void run() {
+                if (!loaderStarted.compareAndSet(false, true)) {
+                    return;
+                }
 
                 Exception e = null;
                 try {
@@ -824,8 +834,7 @@ public class NavigationController {
                     public void run() {
                         // When data was restored and a callback exists, the loader's error is
                         // reported. Otherwise the sync service is started to fetch data, and
-                        // success is reported. In that path callback must be non-null or this
-                        // throws.
+                        // success is reported when a callback was given.
                         if (navigationData != null) {
                             if (callback != null) {
                                 callback.done(finalException == null, finalException);
@@ -834,7 +843,9 @@ public class NavigationController {
                         }
 
                         startNavigationSyncService();
-                        callback.done(true, null);
+                        if (callback != null) {
+                            callback.done(true, null);
+                        }
                     }
                 });
 
@@ -845,9 +856,14 @@ public class NavigationController {
 
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             private Exception exception = null;
+            private boolean skipped = false;
 
             @Override
             protected Void doInBackground(Void... params) {
+                if (!loaderStarted.compareAndSet(false, true)) {
+                    skipped = true;
+                    return null;
+                }
                 try {
                     com.google.common.base.Stopwatch stopwatch = com.google.common.base.Stopwatch.createStarted();
                     navigationData = EntitySerializer.getObject("navigationDataExtra", NavigationData.class, getPreferences(context));
@@ -874,6 +890,9 @@ public class NavigationController {
 
             @Override
             protected void onPostExecute(Void v) {
+                if (skipped) {
+                    return;
+                }
                 if (navigationData != null) {
                     if (callback != null) {
                         callback.done(exception == null, exception);
@@ -884,7 +903,9 @@ public class NavigationController {
                 // Same rule as the executor branch: if nothing was restored, the sync service is
                 // started and success is still reported.
                 startNavigationSyncService();
-                callback.done(true, null);
+                if (callback != null) {
+                    callback.done(true, null);
+                }
 
             }
         };
@@ -986,11 +1007,10 @@ public class NavigationController {
         controller.getNavigationLayers(new ApplicationCallback<TrackLayers>() {
             @Override
             public void done(TrackLayers result, Exception e) {
-                // After an error the failure is reported but execution continues, so the route is
-                // still set (possibly to null), the entity is inserted and success is reported a
-                // second time.
+                // After an error the failure is reported and nothing else is done.
                 if (e != null) {
                     callback.done(false, e);
+                    return;
                 }
                 setTrackRoute(result);
                 // The trackLayers field set by setTrackRoute just above is passed here, so the
@@ -1353,9 +1373,9 @@ public class NavigationController {
         }
         for (UserAroundMe userAroundMe : navigationData.getTripGroupData().getUserAroundMeList()) {
             // Each member's mail is collected and the owner's mail is cached in a field and in
-            // prefs, so isOwnerMail works after a restart of this object. A member or owner id
-            // that is null throws here, before the DTO is built.
-            if (navigationData.getTripGroupData().getOwnerId().longValue() == userAroundMe.getUserId().longValue()) {
+            // prefs, so isOwnerMail works after a restart of this object. A member id that is
+            // null throws here, before the DTO is built.
+            if (userAroundMe.getUserId().equals(navigationData.getTripGroupData().getOwnerId())) {
                 ownerMail = userAroundMe.getMail();
                 getPreferences(context).edit().putString("KEY_OWNER_MAIL", ownerMail).commit();
             }
@@ -1631,9 +1651,12 @@ public class NavigationController {
             protected void onPostExecute(MapItem mapItem) {
                 super.onPostExecute(mapItem);
                 if (callback != null) {
-                    // When saveToDb is true, the item is only added to the in-memory list;
-                    // otherwise it is written through the persister. Either happens even if the
+                    // The item is written through the persister; when saveToDb is true it is
+                    // also added to the in-memory list. Either happens even if the
                     // upload failed.
+                    if (saveToDb) {
+                        updateMapItemEntry(mapItemEntry);
+                    }
                     LocalMapItem inserted = saveToDb ? insertMapItemEntry(mapItemEntry) : updateMapItemEntry(mapItemEntry);
                     callback.done(inserted, ex);
                 }
