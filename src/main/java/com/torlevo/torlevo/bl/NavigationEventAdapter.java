@@ -124,9 +124,8 @@ public class NavigationEventAdapter extends RecyclerView.Adapter<NavigationEvent
 
                 }
             });
-            // Returning false lets the platform also run the ordinary click handling after the
-            // dialog is shown.
-            return false;
+            // Returning true consumes the long press, so the ordinary click does not also run.
+            return true;
         }
     };
 
@@ -235,9 +234,8 @@ public class NavigationEventAdapter extends RecyclerView.Adapter<NavigationEvent
             holder.getCheckBox().setOnCheckedChangeListener(checkedChangeListener);
             holder.getCheckBox().setTag(position);
             // Another user's item, or any Private item, is forced into uncheckedSet and shown
-            // unchecked. getSharingLevel is called even when getMapItemModel returned null, so
-            // that case throws.
-            if ((model.getMapItemModel() != null && currentUserId.longValue() != model.getMapItemModel().ownerId.longValue()) || model.getMapItemModel().getSharingLevel() == Enums.SharingLevel.Private) {
+            // unchecked. Rows without a map item follow uncheckedSet.
+            if (model.getMapItemModel() != null && (currentUserId.longValue() != model.getMapItemModel().ownerId.longValue() || model.getMapItemModel().getSharingLevel() == Enums.SharingLevel.Private)) {
                 uncheckedSet.add(position);
                 holder.getCheckBox().setChecked(false);
             } else {
@@ -287,9 +285,8 @@ public class NavigationEventAdapter extends RecyclerView.Adapter<NavigationEvent
         View view = dialog.getCustomView();
         ImageView ivLargeImage = (ImageView) view.findViewById(R.id.ivLargeImage);
         if (model.getNavigationEventItemType() == NavigationEventItem.NavigationEventItemType.NewMapItem) {
-            // Every NewMapItem is loaded through the file-scheme prefix here, even when
-            // isLoadFromFile is false.
-            Picasso.with(context).load(String.format("%s/%s", "file:///", model.getMapItemModel().getImageUrl())).
+            // A NewMapItem gets the file-scheme prefix only when isLoadFromFile is true.
+            Picasso.with(context).load(model.getMapItemModel().isLoadFromFile() ? String.format("%s/%s", "file:///", model.getMapItemModel().getImageUrl()) : model.getMapItemModel().getImageUrl()).
                     fit().
                     centerCrop().error(R.drawable.materil_bg).placeholder(R.drawable.materil_bg).into(ivLargeImage);
         } else {
