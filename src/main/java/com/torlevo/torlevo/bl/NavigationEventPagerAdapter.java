@@ -120,7 +120,7 @@ public class NavigationEventPagerAdapter extends PagerAdapter {
 
                 }
             });
-            return false;
+            return true;
         }
     };
 
@@ -234,9 +234,8 @@ public class NavigationEventPagerAdapter extends PagerAdapter {
             holder.getCheckBox().setOnCheckedChangeListener(checkedChangeListener);
             // The tag must be in place before setChecked, because the listener reads it.
             holder.getCheckBox().setTag(position);
-            // A null map item reaches getSharingLevel on the right-hand side of the or and throws
-            // there.
-            if ((model.getMapItemModel() != null && currentUserId.longValue() != model.getMapItemModel().ownerId.longValue()) || model.getMapItemModel().getSharingLevel() == Enums.SharingLevel.Private) {
+            // A null map item skips both checks and keeps its recorded state.
+            if (model.getMapItemModel() != null && (currentUserId.longValue() != model.getMapItemModel().ownerId.longValue() || model.getMapItemModel().getSharingLevel() == Enums.SharingLevel.Private)) {
                 uncheckedSet.add(position);
                 holder.getCheckBox().setChecked(false);
             } else {
@@ -279,7 +278,8 @@ public class NavigationEventPagerAdapter extends PagerAdapter {
         View view = dialog.getCustomView();
         ImageView ivLargeImage = (ImageView) view.findViewById(R.id.ivLargeImage);
         if (model.getNavigationEventItemType() == NavigationEventItem.NavigationEventItemType.NewMapItem) {
-            Picasso.with(context).load(String.format("%s/%s", "file:///", model.getMapItemModel().getImageUrl())).
+            MapItemModel mapItem = model.getMapItemModel();
+            Picasso.with(context).load(mapItem.isLoadFromFile() ? String.format("%s/%s", "file:///", mapItem.getImageUrl()) : mapItem.getImageUrl()).
                     fit().
                     centerCrop().error(R.drawable.materil_bg).placeholder(R.drawable.materil_bg).into(ivLargeImage);
         } else {
