@@ -127,10 +127,11 @@ public class OfflineMapRecycleViewAdapter extends  RecyclerView.Adapter<OfflineM
         if(mainController == null)
             return -1;
 
+        Cursor cursor = null;
         try {
             DownloadManager.Query q = new DownloadManager.Query();
             q.setFilterById(mainController.getDownloadIdByMap(offlineMap));
-            Cursor cursor = manager.query(q);
+            cursor = manager.query(q);
             cursor.moveToFirst();
             int bytes_downloaded = cursor.getInt(cursor
                     .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
@@ -142,6 +143,9 @@ public class OfflineMapRecycleViewAdapter extends  RecyclerView.Adapter<OfflineM
             return  (int) ((bytes_downloaded * 100l) / bytes_total);
         }catch (Exception ex) {
             return -1;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
     }
@@ -219,8 +223,8 @@ public class OfflineMapRecycleViewAdapter extends  RecyclerView.Adapter<OfflineM
                 // Not downloaded maps of the same type are stacked, only the newest one is kept
                 if(offlineMap.getMapType() != null && !mapDownloaded(offlineMap)){
                     if(stackedItems.containsKey(offlineMap.getMapType())) {
+                        showExpandBtn = true;
                         if(stackedItems.get(offlineMap.getMapType()).getUpdated().before(offlineMap.getUpdated())) {
-                            showExpandBtn = true;
                             stackedItems.put(offlineMap.getMapType(), offlineMap);
                         }
                     } else {
