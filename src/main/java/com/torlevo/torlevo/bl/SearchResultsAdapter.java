@@ -120,10 +120,14 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
              if (repository != null)
              {
                  Bitmap bitmap = repository.getImage(searchResult.markerId);
-                 // When the repository has no bitmap, the recycled view keeps its previous image.
+                 // When the repository has no bitmap, the placeholder image is shown.
                  if (bitmap != null)
                  {
                      holder.image.setImageBitmap(bitmap);
+                 }
+                 else
+                 {
+                     holder.image.setImageResource(R.drawable.ic_insert_photo_black_48dp);
                  }
              }
              else
