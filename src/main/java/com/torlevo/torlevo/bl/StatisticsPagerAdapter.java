@@ -90,8 +90,8 @@ public class StatisticsPagerAdapter extends PagerAdapter {
         double maxRisingHight = 0;
         double maxDescentHight = 0;
 
-        // Only the first layer is checked for a path of two or more points, yet every layer is
-        // walked below, so a later layer with a null path would throw.
+        // Only the first layer is checked for a path of two or more points; every layer is
+        // walked below, and a later layer with a null path is skipped.
         if (layers!=null && layers.getLayers()!=null && layers.getLayers().size()!=0 && layers.getLayers().get(0).getPath()!=null && layers.getLayers().get(0).getPath().size()>1) {
             float distance = 0;
             Coordinate prevPoint = null;
@@ -101,6 +101,7 @@ public class StatisticsPagerAdapter extends PagerAdapter {
             // prevPoint carries over between layers, so the last point of one layer and the first
             // of the next count as one segment.
             for (Layer layer : layers.getLayers()) {
+                if (layer.getPath() == null) continue;
                 for (Coordinate currentPoint : layer.getPath()) {
                     if (prevPoint != null) {
                         boolean heightValid = true;
