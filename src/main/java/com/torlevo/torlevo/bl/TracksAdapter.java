@@ -606,8 +606,11 @@ public class TracksAdapter extends
         sortBy = sortby;
         TracksComparator comparator = new TracksComparator(sortby);
         // Sorts trackInfoList in place. While a search is active, filteredList is a separate list
-        // and keeps its old order until the search is reapplied or cleared.
+        // and is sorted the same way.
         Collections.sort(trackInfoList, comparator);
+        if (filteredList != trackInfoList) {
+            Collections.sort(filteredList, comparator);
+        }
         notifyDataSetChanged();
     }
 
