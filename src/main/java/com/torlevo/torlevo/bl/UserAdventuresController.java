@@ -212,7 +212,7 @@ public class UserAdventuresController {
     }
 
     /**
-     * Copies title, published track id, description and background into the matching cached entry;
+     * Copies title, published track id, published flag, description and background into the matching cached entry;
      * a missing cache or an unmatched id leaves the cache unchanged.
      */
     private void updateNavigationInCache(Navigation nav) {
@@ -234,6 +234,7 @@ public class UserAdventuresController {
             if (relatedNav != null){
                 relatedNav.setTitle(nav.getTitle());
                 relatedNav.setPublishedTrackId(nav.getPublishedTrackId());
+                relatedNav.setWasPublished(nav.getWasPublished());
                 relatedNav.setDescription(nav.getDescription());
                 relatedNav.setBackgroundUrl(nav.getBackgroundUrl());
                 navigationCollectionCacheGenericJson.put(navigationCollection,USER_NAVIGATION_CACHE_KEY);
@@ -392,10 +393,8 @@ public class UserAdventuresController {
      * Adds the navigation to the in-memory list, the lookup map and the local cache.
      */
     public void addNewNavigation(Navigation navigation) {
-        // After this step the navigation appears twice: at the front of the new list and still at
-        // the tail of the old list object it was appended to.
+        // The navigation is placed once, at the front of a new list.
         if (this.userNavigations != null){
-            this.userNavigations.add(navigation);
             List<Navigation> nav = new ArrayList<>();
             nav.add(navigation);
             nav.addAll(userNavigations);
