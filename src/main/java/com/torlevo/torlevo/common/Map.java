@@ -31,11 +31,11 @@ public class Map {
     }
 
     /**
-     * Both arguments are ignored, so an object built this way has nameResource and bgImage left at
-     * 0.
+     * Sets nameResource and bgImage from the given arguments.
      */
     public Map(int nameResource, int bgImage ){
-
+        this.nameResource = nameResource;
+        this.bgImage = bgImage;
     }
 
     public int getGoogleMapType() {
