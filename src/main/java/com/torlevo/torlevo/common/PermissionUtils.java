@@ -235,7 +235,15 @@ public class PermissionUtils {
     }
 
     private static void requestBgtLocationPermission(Activity activity, int code) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // From Android 11, foreground location is requested first and background location on its own.
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                requestLocationPermission(activity, code);
+            } else {
+                ActivityCompat.requestPermissions(activity, new String[]{
+                        Manifest.permission.ACCESS_BACKGROUND_LOCATION}, code);
+            }
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Background location is requested in the same call as the foreground permissions.
             ActivityCompat.requestPermissions(activity, new String[]{
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION,
