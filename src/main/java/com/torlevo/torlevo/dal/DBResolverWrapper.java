@@ -581,8 +581,10 @@ public class DBResolverWrapper {
     private static FavoriteEntry cursorToFavoriteEntry(Cursor cursor) {
         FavoriteEntry favoriteEntry = new FavoriteEntry();
         favoriteEntry.setId(cursor.getLong(cursor.getColumnIndex("_id")));
-        // getLong reads a NULL server_id as 0, so entries with no server id come back with 0.
-        favoriteEntry.setServerId(cursor.getLong(cursor.getColumnIndex("server_id")));
+        // A NULL server_id is left unset, since getLong would read it as 0.
+        if (!cursor.isNull(cursor.getColumnIndex("server_id"))) {
+            favoriteEntry.setServerId(cursor.getLong(cursor.getColumnIndex("server_id")));
+        }
         favoriteEntry.setTrackId(cursor.getLong(cursor.getColumnIndex("track_id")));
         favoriteEntry.setIsDeleted(cursor.getInt(cursor.getColumnIndex("is_deleted")) == 0 ? false : true);
         return favoriteEntry;
