@@ -89,8 +89,9 @@ public abstract class GenericJsonBaseDiskCache<T extends GenericJson> {
             if (!isItemValid(cachedItem))
                 return null;
 
-            // The target is the raw List class, so the elements are not decoded into T.
-            tList = JSON_FACTORY.fromString(cachedItem.item, List.class);
+            // The list is parsed as a List whose elements are decoded into T.
+            tList = (List<T>) JSON_FACTORY.createJsonParser(cachedItem.item)
+                    .parseArrayAndClose(List.class, genericType);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
