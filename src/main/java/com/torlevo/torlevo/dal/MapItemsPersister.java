@@ -56,10 +56,12 @@ public class MapItemsPersister {
             realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             // The passed object may be unmanaged, so the stored record is looked up again by id
-            // before deletion. If no record has that id, findFirst returns null and the next line
-            // throws while the transaction is still open.
+            // before deletion. If no record has that id, findFirst returns null and nothing is
+            // deleted.
             item = realm.where(LocalMapItem.class).equalTo("id", item.getId()).findFirst();
-            item.deleteFromRealm();
+            if (item != null) {
+                item.deleteFromRealm();
+            }
             realm.commitTransaction();
         } finally {
             if (realm != null) {
@@ -235,7 +237,7 @@ public class MapItemsPersister {
 
     /**
      * Returns a detached copy of the item with the given id. If none exists, findFirst returns
-     * null and is passed to copyFromRealm.
+     * null and null is returned.
      */
     public LocalMapItem getMapItem(String mapItemId) {
         Realm realm = null;
@@ -244,7 +246,7 @@ public class MapItemsPersister {
             realm.beginTransaction();
             LocalMapItem item = realm.where(LocalMapItem.class).equalTo("id", mapItemId).findFirst();
             realm.commitTransaction();
-            return realm.copyFromRealm(item);
+            return item == null ? null : realm.copyFromRealm(item);
         } finally {
             if (realm != null) {
                 realm.close();
