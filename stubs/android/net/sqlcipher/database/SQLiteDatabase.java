@@ -29,4 +29,8 @@ public class SQLiteDatabase {
     public Cursor rawQuery(String sql, String[] selectionArgs) {
         return db.rawQuery(sql, selectionArgs);
     }
+
+    public void close() {
+        db.close();
+    }
 }

@@ -77,11 +77,17 @@ public class MapTileDbWrapper {
     }
 
     /**
-     * Closes only the plain database; the encrypted handle is not closed here, and this throws if
-     * db was never opened.
+     * Closes whichever of the plain and encrypted databases are open.
      */
     public void close() {
-        db.close();
+        if (db != null) {
+            db.close();
+            db = null;
+        }
+        if (dbEncrypted != null) {
+            dbEncrypted.close();
+            dbEncrypted = null;
+        }
     }
 
     /**
