@@ -188,14 +188,13 @@ public class MyAdventuresProvider extends ContentProvider {
                         sortOrder
                 );
                 break;
-            // The caller's selection is used but selectionArgs are not passed, so a selection
-            // containing ? placeholders has nothing to bind.
+            // The caller's selection and selectionArgs are both passed, so ? placeholders bind.
             case FAVORITE:
                 cursor = mDbHelper.getReadableDatabase().query(
                         "favorite_tracks",
                         projection,
                         selection,
-                        null,
+                        selectionArgs,
                         null,
                         null,
                         sortOrder
@@ -212,14 +211,13 @@ public class MyAdventuresProvider extends ContentProvider {
                         sortOrder
                 );
                 break;
-            // A single-route URI reads the last_location table with the caller's selection; the id
-            // in the path is not applied.
+            // A single-route URI reads the routes table row whose id is given in the path.
             case ROUTE_SINGLE:
                 cursor = mDbHelper.getReadableDatabase().query(
-                        "last_location",
+                        "routes",
                         projection,
-                        selection,
-                        selectionArgs,
+                        String.format("%s = %s", BaseColumns._ID, ContentUris.parseId(uri)),
+                        null,
                         null,
                         null,
                         sortOrder
@@ -234,7 +232,7 @@ public class MyAdventuresProvider extends ContentProvider {
                     "like_entity",
                     projection,
                     selection,
-                    null,
+                    selectionArgs,
                     null,
                     null,
                     sortOrder
