@@ -87,9 +87,9 @@ public class AdditionalMapLayerAdapter extends RecyclerView.Adapter<AdditionalMa
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // setChecked runs while the previous row's listener may still be attached. That listener
-        // reads the tag, still holding the old position, so it can write this state into the old
-        // position's layer.
+        // The listener is detached before setChecked, since the tag still holds the old position
+        // and the listener would otherwise write this state into the old position's layer.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(mapLayer.isShow());
         holder.checkBox.setTag(position);
         holder.checkBox.setOnCheckedChangeListener(onCheckedChangeListener);
