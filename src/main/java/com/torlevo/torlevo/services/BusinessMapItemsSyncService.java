@@ -24,6 +24,7 @@ import com.torlevo.torlevo.dal.GlobalMapItemsRepository;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
@@ -98,6 +99,10 @@ public class BusinessMapItemsSyncService extends IntentService {
                             .url(response.getResponse()).build();
 
                     Response resp = client.newCall(req).execute();
+                    if (!resp.isSuccessful()) {
+                        resp.close();
+                        throw new IOException("Unexpected status " + resp.code());
+                    }
                     try {
                         os = new FileOutputStream(source);
                         is = resp.body().byteStream();
