@@ -54,11 +54,11 @@ public class FavoriteSyncIntentService extends IntentService {
                 reloadFavorites(endpointBuilder, mainController);
                 return;
             }
-            // The first run after start loads server favorites before pushing local changes.
+            // Local changes are pushed before the first run after start loads server favorites.
+            syncFavorites(mainController, endpointBuilder);
             if(!mainController.favoritesLoaded()){
                 reloadFavorites(endpointBuilder, mainController);
             }
-            syncFavorites(mainController, endpointBuilder);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,10 +76,12 @@ public class FavoriteSyncIntentService extends IntentService {
         List<Long> favoritesToDelete = new ArrayList<>();
         List<Long> favoritesToAdd = new ArrayList<>();
         for (FavoriteEntry favoriteEntry : unsyncedFavorites) {
-            // A deleted entry with server id 0 was never stored on the server, so it falls into
-            // the add list instead of the delete list.
-            if(favoriteEntry.isDeleted() && favoriteEntry.getServerId() != 0){
-                favoritesToDelete.add(favoriteEntry.getServerId());
+            // A deleted entry with server id 0 was never stored on the server, so it is sent in
+            // neither list.
+            if(favoriteEntry.isDeleted()){
+                if(favoriteEntry.getServerId() != 0){
+                    favoritesToDelete.add(favoriteEntry.getServerId());
+                }
             }else {
                 favoritesToAdd.add(favoriteEntry.getTrackId());
             }
