@@ -77,7 +77,7 @@ public class MapDownloadService extends JobIntentService implements ZipUtils.Unz
             if(!currentMap.isPayedMap()) {
                 finalizeDownload(MainController.getInstance(getApplicationContext()), file.getAbsolutePath(), currentMap.getDisplayName());
             } else {
-                downloadCompleted(currentMap);
+                finishDownload(currentMap, false);
             }
             invokeLinkingFinished();
         } catch (IOException e) {
@@ -109,7 +109,7 @@ public class MapDownloadService extends JobIntentService implements ZipUtils.Unz
         ) {
             createFileFromStream(in, newFile);
         } catch (Exception e) {
-            Log.e("Save File", e.getMessage());
+            Log.e("Save File", String.valueOf(e.getMessage()));
             e.printStackTrace();
             invokeDownloadFailed(-9, e);
             newFile = null;
@@ -270,7 +270,11 @@ public class MapDownloadService extends JobIntentService implements ZipUtils.Unz
             e.printStackTrace();
             // currentMap may still be null if the exception happened before finalizeDownload set
             // it.
-            downloadFailed(currentMap, e, false);
+            if(null != currentMap) {
+                downloadFailed(currentMap, e, false);
+            } else {
+                invokeDownloadFailed(-1, e);
+            }
         } finally {
             currentExtractedFile = null;
             if(null != c) {
@@ -353,6 +357,7 @@ public class MapDownloadService extends JobIntentService implements ZipUtils.Unz
         }finally {
             extracting = false;
             stopForeground(true);
+            mNotifyManager.cancel(1);
         }
 
         // This is reached only after the unzip succeeds. The failure path returns early after
