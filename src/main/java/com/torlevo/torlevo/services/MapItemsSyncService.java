@@ -87,6 +87,10 @@ public class MapItemsSyncService extends IntentService {
 
                     OkHttpClient client = new OkHttpClient();
                     response = client.newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
 
                     try {
                         realFile = new FileOutputStream(sqLitePath);
@@ -161,6 +165,10 @@ public class MapItemsSyncService extends IntentService {
 
                     OkHttpClient client = new OkHttpClient();
                     response = client.newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
 
                     try {
                         realFile = new FileOutputStream(sqLitePath);
@@ -275,7 +283,7 @@ public class MapItemsSyncService extends IntentService {
                     }
                     catch (Exception ex){
                         invokeSyncProgress(position, mapItemCollection.getItems().size());
-                        Log.e("MapISync",ex.getMessage());
+                        Log.e("MapISync",String.valueOf(ex.getMessage()));
                         ex.printStackTrace();
                     }
                     position++;
@@ -341,8 +349,8 @@ public class MapItemsSyncService extends IntentService {
     }
 
     /**
-     * Every exception is caught inside this method, so the declared IOException never reaches the
-     * caller.
+     * Every exception is rethrown as an IOException, so the caller stops before the sync date
+     * advances.
      */
     private void handleDeletedMapItems(GlobalMapItemsRepository mapItemRepository, Date syncDate, OffroadApi adi) throws IOException {
         try {
@@ -368,6 +376,7 @@ public class MapItemsSyncService extends IntentService {
                 }
             }
         } catch (Exception e) {
+            throw new IOException(e);
         }
     }
 
