@@ -225,6 +225,10 @@ public class MapLayerSyncService extends IntentService {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder().url(location.getDownloadUrl()).build();
             Response response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected HTTP status " + response.code());
+            }
             source = response.body().byteStream();
             ByteStreams.copy(source, new FileOutputStream(file));
             location.setFileDownloadDate(new Date());
