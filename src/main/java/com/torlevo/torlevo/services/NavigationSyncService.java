@@ -66,8 +66,9 @@ public class NavigationSyncService extends IntentService {
             if (!Strings.isNullOrEmpty(this.currentNavigationEntityId)) {
                 NavigationEntity curEntity = NavigationPersister.getIntance().getNavigationEntity(this.currentNavigationEntityId);
                 // The stored id may point at a navigation that no longer exists; nothing is synced
-                // then, and the stored id is left as it is.
+                // then, and the stored id is cleared.
                 if (curEntity == null) {
+                    getSharedPreferences().edit().putString("KEY_NAV_ENTITY_ID", "").commit();
                     return;
                 }
                 syncSingleNavigation(curEntity);
