@@ -230,9 +230,8 @@ public class TracksSyncIntentService extends IntentService {
 
                 // Save filter
                 mainController.saveTracksFilter(tracksFilter);
-
-                invokeFilterSyncFinish();
             }
+            invokeFilterSyncFinish();
 
         } catch (Exception e) {
             Log.i(TracksSyncIntentService.class.getSimpleName(), String.format("Tracks load failed: %s", Throwables.getStackTraceAsString(e)));
@@ -315,6 +314,7 @@ public class TracksSyncIntentService extends IntentService {
                     updateRemoteTrackIfNeed(localTrack, track, adi);
                 }
 
+                track.setInFavorites(localTrack.isInFavorites());
                 track.setRouteDownloaded(localTrack.isRouteDownloaded());
             } else if (isAnonymousSession &&
                     result.getTrack().getAnonymouslyCreated() != null &&
