@@ -280,6 +280,7 @@ public abstract class MapItemDisplayActivity extends BaseActivity implements Sen
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mapItemDisplayReciever);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(searchResultDisplayReciever);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(onlineMapVerifier);
+        handler.removeCallbacks(weatherAnimator);
     }
 
     protected void lockToNorth() {
@@ -930,7 +931,7 @@ public abstract class MapItemDisplayActivity extends BaseActivity implements Sen
         int count = 0;
         if (trackMapItemHashMap != null)
             for (Marker marker : trackMapItemHashMap.keySet()) {
-                if (!marker.isVisible()) break;
+                if (!marker.isVisible()) continue;
                 MapItem savedMapItem = trackMapItemHashMap.get(marker);
                 MapItemModel mapItemModel = new MapItemModel(savedMapItem);
                 integerMarkerHashMap.put(count, marker);
@@ -1276,7 +1277,7 @@ public abstract class MapItemDisplayActivity extends BaseActivity implements Sen
 
             showMapItemInLightDialog(mapItem);
         } catch (Exception e) {
-            Log.w(TAG, e.getMessage());
+            Log.w(TAG, String.valueOf(e.getMessage()));
         }
     }
 
