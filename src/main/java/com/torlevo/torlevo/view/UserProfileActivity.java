@@ -329,7 +329,7 @@ public class UserProfileActivity extends BaseActivity {
                 // any other error uses the generic failure text. The view is refilled and edit
                 // mode left either way.
                 if (e != null) {
-                    if (e.getMessage().contains("Group code is already in use")) {
+                    if (e.getMessage() != null && e.getMessage().contains("Group code is already in use")) {
                         Toast.makeText(UserProfileActivity.this, getString(R.string.group_code_in_use), Toast.LENGTH_LONG).show();
                     }
                     else {
