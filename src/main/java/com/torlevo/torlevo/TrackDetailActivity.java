@@ -411,11 +411,11 @@ public class TrackDetailActivity extends BaseDetailActivity implements ProfilesF
                             clb.done(true, null);
                         }
                     } else {
-                        // On failure the message decides which toast is shown. The error and its
-                        // message are assumed non-null whenever no track comes back.
-                        if (e.getMessage().equalsIgnoreCase("UNAUTHORIZED")) {
+                        // On failure the message decides which toast is shown. The error is
+                        // assumed non-null whenever no track comes back; its message may be null.
+                        if ("UNAUTHORIZED".equalsIgnoreCase(e.getMessage())) {
                             Toast.makeText(TrackDetailActivity.this, R.string.unauthorized_watch_track, Toast.LENGTH_SHORT).show();
-                        } else if (e.getMessage().equalsIgnoreCase("NOTFOUND")) {
+                        } else if ("NOTFOUND".equalsIgnoreCase(e.getMessage())) {
                             Toast.makeText(TrackDetailActivity.this, R.string.track_not_found, Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(TrackDetailActivity.this, R.string.missing_information_about_the_track, Toast.LENGTH_SHORT).show();
