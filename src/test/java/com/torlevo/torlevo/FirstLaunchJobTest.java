@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.firebase.ui.auth.SignInActivity;
@@ -70,6 +72,17 @@ public class FirstLaunchJobTest {
                 .containsAll(java.util.Arrays.asList("global", "android", "without_payed_maps")));
         assertEquals(NewSignInActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void j1RegistrationThatEndsWhileTheSplashIsAwayOpensSignInOnReturn() throws Exception {
+        Activity splash = launchFromLauncher();
+        shownDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(splash);
+        assertNull(runRegistrationJob());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(splash);
+        assertEquals(NewSignInActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

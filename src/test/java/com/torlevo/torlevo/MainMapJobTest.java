@@ -104,6 +104,22 @@ public class MainMapJobTest {
     }
 
     @Test
+    public void poisAroundLoadAgainAfterALoadFailed() {
+        backend.save("mapItems", poi("Spring", "Fountain", 32.801, 35.001, 0));
+        OnMapActivity activity = openMap();
+        String backendUrl = CloudEndpointUtils.getRootUrl();
+        System.setProperty(CloudEndpointUtils.ROOT_URL_PROPERTY, "http://127.0.0.1:1/_ah/api/"); // no network
+        try {
+            feedPosition(32.8, 35.0);
+            AppTestSupport.waitFor(() -> activity.getNavigationController().loadGlobalMapItemsByLocation(32.8, 35.0));
+        } finally {
+            System.setProperty(CloudEndpointUtils.ROOT_URL_PROPERTY, backendUrl);
+        }
+        feedPosition(32.8001, 35.0001);
+        AppTestSupport.waitFor(() -> poiPositions(activity.getMap(), false).size() == 1);
+    }
+
+    @Test
     public void tappingAPoiShowsItsCard() {
         JsonObject spring = backend.save("mapItems", poi("Hidden spring", "Fountain", 30.501, 35.301, 0));
         spring.addProperty("description", "Cold water all year");

@@ -375,6 +375,8 @@ public class NavigationJobTest {
         Robolectric.buildActivity(NavigationActivityB.class, started(openLink(trip.getTripGroupData().getJoinUrl()), NavigationActivityB.class)).setup();
         waitForNavigationNotification();
         assertEquals(1, member(groupId, me).get("status").getAsInt());
+        assertEquals("XK43", started(openLink("http://trails.example/l?target_url=" + Uri.encode("http://groupcodes.example/GroupCode/XK43")),
+                GroupWatchActivity.class).getStringExtra("GroupCode"));
     }
 
     /** A VIEW intent as a browser sends it, to the screen whose filter takes it, then through the sign-in screen to the map. */

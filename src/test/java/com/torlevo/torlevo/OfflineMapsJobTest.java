@@ -224,6 +224,25 @@ public class OfflineMapsJobTest {
     }
 
     @Test
+    public void customMapFromADownloadLinkWaitsForItsDownload() throws Exception {
+        startMap("rider@example.com");
+        ShadowActivity.IntentForResult opened = openMapsFromMenu();
+        OfflineMapDownloadingActivity maps = Robolectric.buildActivity(OfflineMapDownloadingActivity.class, opened.intent)
+                .setup().get();
+
+        shadowOf(maps).clickMenuItem(1);
+        AddMapActivity add = Robolectric.buildActivity(AddMapActivity.class, shadowOf(maps).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.etName)).setText("My Golan");
+        ((EditText) add.findViewById(R.id.etDownload)).setText(backend.fileUrl("golan.zip"));
+        int reported = backend.all("criticalErrors").size();
+        add.findViewById(R.id.btnCreateMap).performClick();
+        assertTrue(add.isFinishing());
+        runQueuedWork();
+        // No file was picked, so no copy of one runs and fails.
+        assertEquals(reported, backend.all("criticalErrors").size());
+    }
+
+    @Test
     public void paidMapStaysLocked() throws Exception {
         String userId = startMap("buyer@example.com");
         backend.save("payedMaps", "{userId:'" + userId + "', displayName:'Negev Pro', mapType:'negev', dbTiles:true,"
