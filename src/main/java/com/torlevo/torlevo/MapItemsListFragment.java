@@ -91,10 +91,10 @@ public class MapItemsListFragment extends BaseSwipeToRestoreFragment implements 
     }
 
     private void registerMapItemsUpdated() {
-        IntentFilter updatePictureBCReceiver = new IntentFilter();
-        updatePictureBCReceiver.addAction("MapItemRepositoryUpdated");
+        IntentFilter mapItemsUpdatedFilter = new IntentFilter();
+        mapItemsUpdatedFilter.addAction("MapItemRepositoryUpdated");
         LocalBroadcastManager.getInstance(getActivity()).
-                registerReceiver(mapItemsUpdated, updatePictureBCReceiver);
+                registerReceiver(mapItemsUpdated, mapItemsUpdatedFilter);
     }
 
     protected void refreshMapItems() {

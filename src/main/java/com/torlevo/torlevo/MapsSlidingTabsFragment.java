@@ -62,7 +62,7 @@ public class MapsSlidingTabsFragment extends Fragment implements MapsListFragmen
      * Here we can pick out the {@link View}s we need to configure from the content view.
      * <p/>
      * We set the {@link ViewPager}'s adapter to be an instance of
-     * {@link ExampleAdapter}. The {@link SlidingTabLayout} is then given the
+     * {@link MapsPagerAdapter}. The {@link SlidingTabLayout} is then given the
      * ViewPager so that it can populate itself.
      *
      * @param view View created in {@link #onCreateView(LayoutInflater, ViewGroup, Bundle)}
@@ -71,7 +71,7 @@ public class MapsSlidingTabsFragment extends Fragment implements MapsListFragmen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Get the ViewPager and set it's PagerAdapter so that it can display items
         mViewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        ExampleAdapter adapter = new ExampleAdapter(getChildFragmentManager());
+        MapsPagerAdapter adapter = new MapsPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         // The page listener must be set before this runs, because later setTabChangeListener calls
         // do not attach it.
@@ -123,9 +123,9 @@ public class MapsSlidingTabsFragment extends Fragment implements MapsListFragmen
      * Pager adapter creating the online, offline and my maps tabs, and supplying their titles
      * to the {@link SlidingTabLayout}.
      */
-    private class ExampleAdapter extends FragmentStatePagerAdapter {
+    private class MapsPagerAdapter extends FragmentStatePagerAdapter {
 
-        public ExampleAdapter(FragmentManager fm) {
+        public MapsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

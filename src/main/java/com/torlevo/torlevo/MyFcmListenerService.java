@@ -60,11 +60,10 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         Map data = message.getData();
         // A "url" key takes priority: such a message only shows a link notification, and every
         // other key in it is ignored.
-        String method =(String) data.get("url");
-        if(method!=null){
+        String url =(String) data.get("url");
+        if(url!=null){
             String title = (String)  data.get("title");
             String msg = (String)  data.get("body");
-            String url = (String)  data.get("url");
             createNotificationWithUrl(title,msg,url);
         }else {
             String onlinePayedMapSession = (String) data.get("onlinePayedMapSession");

@@ -579,7 +579,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
             }
         });
 
-        enableMyLocation();
+        hideBuiltInMyLocationLayer();
         if (PermissionUtils.checkLocationPermission(this))
             followMe = true;
 
@@ -653,7 +653,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
         }
     }
 
-    private void enableMyLocation() {
+    private void hideBuiltInMyLocationLayer() {
         if (mMap == null) {
             return;
         }
@@ -673,7 +673,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
             case LOCATION_REQUEST_CODE: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    enableMyLocation();
+                    hideBuiltInMyLocationLayer();
                 }
                 break;
             }
@@ -682,7 +682,7 @@ public class OnMapActivity extends TrackDetailActivity implements MainMenuFragme
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestLocationUpdate();
-                    enableMyLocation();
+                    hideBuiltInMyLocationLayer();
                     mRequestingLocationUpdates = true;
                     followMe = true;
                 } else {

@@ -97,7 +97,7 @@ public class TrackDetailActivity extends BaseDetailActivity implements ProfilesF
         // download.
         if (requestCode == EXTERNAL_STORAGE_FOR_DOWNLOAD && PermissionUtils.checkReadExternalStorage(this)&&trackChose) {
             if (t != null) {
-                AppUtills.downloaGpxdWithDownlandManager(t, this);
+                AppUtills.downloadGpxWithDownloadManager(t, this);
             }
         }
     }
@@ -683,7 +683,7 @@ public class TrackDetailActivity extends BaseDetailActivity implements ProfilesF
         }
 
         if (id == R.id.action_download_gpx) {
-            AppUtills.downloaGpxdWithDownlandManager(t, this);
+            AppUtills.downloadGpxWithDownloadManager(t, this);
         }
 
         return super.onOptionsItemSelected(item);

@@ -53,18 +53,18 @@ public class IconChooserPagerAdapter extends PagerAdapter {
         public Object instantiateItem(ViewGroup container, int position) {
             View itemView = mLayoutInflater.inflate(R.layout.choose_trip_icon_item, container, false);
 
-            ImageView imgflag;
-            TextView txtrank;
+            ImageView iconImage;
+            TextView iconName;
 
 
-            imgflag = (ImageView) itemView.findViewById(R.id.icon);
-            txtrank = (TextView) itemView.findViewById(R.id.text);
+            iconImage = (ImageView) itemView.findViewById(R.id.icon);
+            iconName = (TextView) itemView.findViewById(R.id.text);
 
 
             // Icons are looked up by drawable name, so each entry must name an existing drawable
             // resource.
-            imgflag.setImageResource(AppUtills.getResourceByName(icons[position],"drawable",context));
-            txtrank.setText(names[position]);
+            iconImage.setImageResource(AppUtills.getResourceByName(icons[position],"drawable",context));
+            iconName.setText(names[position]);
             // The position is stored as the tag so the shared click listener can find the chosen
             // entry.
             itemView.setTag(position);

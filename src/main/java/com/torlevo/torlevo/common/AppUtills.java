@@ -541,7 +541,7 @@ public class AppUtills {
      * folder on the built-in storage) and records the download id for the map in "TorleVoP", as
      * MainController.getDownloadIdByMap/getDownloadMapById read it.
      */
-    public static void startDownloadWithDownlandManager(MapEntity map, File destinationFolder, Context context) {
+    public static void startDownloadWithDownloadManager(MapEntity map, File destinationFolder, Context context) {
         File folder = destinationFolder != null ? destinationFolder : context.getExternalFilesDir(null);
         String zipName = !Strings.isNullOrEmpty(map.getMapZipFileName()) ? map.getMapZipFileName() : map.getMapFolderName() + ".zip";
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(map.getDownloadUrl()))
@@ -560,7 +560,7 @@ public class AppUtills {
     /**
      * Downloads the track as a GPX file (made by the back end) into the Downloads folder.
      */
-    public static void downloaGpxdWithDownlandManager(Track track, Context context) {
+    public static void downloadGpxWithDownloadManager(Track track, Context context) {
         String url = String.format(Locale.US, "%s/Gpx?trackId=%d", getBackendBaseUrl(), track.getId());
         String name = Strings.isNullOrEmpty(track.getTitle()) ? String.valueOf(track.getId()) : track.getTitle().replaceAll("[\\\\/:*?\"<>|]", "_");
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))

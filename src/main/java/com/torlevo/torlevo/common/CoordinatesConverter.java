@@ -44,8 +44,7 @@ public class CoordinatesConverter {
 
         trans.transform(src, dest);
 
-        double[] latLngResults = {dest.y, dest.x};
-        return latLngResults;
+        return new double[]{dest.y, dest.x};
     }
 
     // Takes the northing first and the easting second.
@@ -58,8 +57,7 @@ public class CoordinatesConverter {
 
         trans.transform(src, dest);
 
-        double[] latLngResults = {dest.y, dest.x};
-        return latLngResults;
+        return new double[]{dest.y, dest.x};
     }
 
     /**
@@ -77,8 +75,7 @@ public class CoordinatesConverter {
 
         // The cast to int drops the fraction toward zero; for example, 219529.9 becomes 219529,
         // which is sub-metre precision lost.
-        int[] latLngResults = {(int) dest.x, (int) dest.y};
-        return latLngResults;
+        return new int[]{(int) dest.x, (int) dest.y};
     }
 
     /**
@@ -94,8 +91,7 @@ public class CoordinatesConverter {
 
         trans.transform(src, dest);
 
-        int[] latLngResults = {(int) dest.x, (int) dest.y};
-        return latLngResults;
+        return new int[]{(int) dest.x, (int) dest.y};
     }
 
 }

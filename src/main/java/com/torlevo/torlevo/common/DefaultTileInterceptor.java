@@ -3,12 +3,12 @@ package com.torlevo.torlevo.common;
 public class DefaultTileInterceptor implements TileInterceptor {
 
     @Override
-    public int getSubYIndex(final int x, final int y) {
+    public int getSubYIndex(final int y, final int zoom) {
         return 0;
     }
 
     @Override
-    public int getSubXIndex(final int x, final int y) {
+    public int getSubXIndex(final int x, final int zoom) {
         return 0;
     }
 
@@ -18,12 +18,12 @@ public class DefaultTileInterceptor implements TileInterceptor {
     }
 
     @Override
-    public int getTransformedY(final int x, final int y, final boolean hasDifferentTileSizes) {
-        return x;
+    public int getTransformedY(final int y, final int zoom, final boolean hasDifferentTileSizes) {
+        return y;
     }
 
     @Override
-    public int getTransformedX(final int x, final int y, final boolean hasDifferentTileSizes) {
+    public int getTransformedX(final int x, final int zoom, final boolean hasDifferentTileSizes) {
         return x;
     }
 

@@ -28,8 +28,8 @@ public class EndpointApiCreator {
     private static HashMap<Class, AbstractGoogleJsonClient> endpointsList = new HashMap<>();
     private static HashMap<String, OffroadApi> torleVoApiHashMap = new HashMap<>();
 
-    public static OffroadApi getApi(final int readTimeoutSec, final int connectTimeout) throws Exception {
-        String key = String.format("%s%s",readTimeoutSec,connectTimeout);
+    public static OffroadApi getApi(final int readTimeoutMs, final int connectTimeoutMs) throws Exception {
+        String key = String.format("%s%s",readTimeoutMs,connectTimeoutMs);
         if (torleVoApiHashMap.containsKey(key)) {
             return torleVoApiHashMap.get(key);
         } else {
@@ -54,9 +54,7 @@ public class EndpointApiCreator {
         });
 
         builder = CloudEndpointUtils.updateBuilder(builder);
-        final RescueApi offroadApi = builder.build();
-
-        return  offroadApi;
+        return builder.build();
     }
 
     public static PurchaseApi getPayedMapsAdiWithCredential(final String prodId, Context context) {
@@ -97,9 +95,7 @@ public class EndpointApiCreator {
                 firebaseCredentialHttpRequestHandler);
 
         builder = CloudEndpointUtils.updateBuilder(builder);
-        final OffroadApi offroadApi = builder.build();
-
-        return offroadApi;
+        return builder.build();
     }
 
     public static OffroadApi getAdiWithCredentialWithBrill() {
@@ -110,9 +106,7 @@ public class EndpointApiCreator {
 
         CloudEndpointUtils.updateBuilder(builder).setRootUrl(ROOT_URL_DEFAULT);
 
-        final OffroadApi offroadApi = builder.build();
-
-        return offroadApi;
+        return builder.build();
     }
 
     public static SecretApi getSecretAdiWithCredential(String accountName, Context context) {
@@ -124,9 +118,7 @@ public class EndpointApiCreator {
                 new NetHttpTransport(), new AndroidJsonFactory(), credential);
         builder = CloudEndpointUtils.updateBuilder(builder);
 
-        final SecretApi offroadApi = builder.build();
-
-        return offroadApi;
+        return builder.build();
     }
 
     public static <T extends AbstractGoogleJsonClient> T getApi(Class<T> tClass) throws Exception {

@@ -75,14 +75,14 @@ public class DialogHelper {
 		}
 	}
 
-	public static void yesNoDialog(Context ctx, String message,  DialogInterface.OnClickListener yesDialogInterface,  DialogInterface.OnClickListener nocDialogInterface){
+	public static void yesNoDialog(Context ctx, String message,  DialogInterface.OnClickListener yesDialogInterface,  DialogInterface.OnClickListener noDialogInterface){
 		new AlertDialog.Builder(ctx)
 				.setMessage(message)
 				.setPositiveButton(R.string.yes, yesDialogInterface)
-				.setNegativeButton(R.string.no,nocDialogInterface).show();
+				.setNegativeButton(R.string.no,noDialogInterface).show();
 	}
 
-	public static void printFileRouteQuestion(Context context, DialogInterface.OnClickListener dialogInterface1, DialogInterface.OnClickListener dialogInterface2, DialogInterface.OnClickListener dialogInterface3) {
+	public static void printFileRouteQuestion(Context context, DialogInterface.OnClickListener onShowOnMap, DialogInterface.OnClickListener onCreateTrack, DialogInterface.OnClickListener onEditFile) {
 
 		try {
 			AlertDialog.Builder alert = new AlertDialog.Builder(context);
@@ -90,11 +90,11 @@ public class DialogHelper {
 					.setTitle(R.string.route_file)
 					.setMessage(R.string.what_todo_with_file)
 					.setPositiveButton(context.getString(R.string.show_on_map),
-							dialogInterface1)
-					.setNegativeButton(R.string.create_track, dialogInterface2);
+							onShowOnMap)
+					.setNegativeButton(R.string.create_track, onCreateTrack);
 
-			if (dialogInterface3 != null) {
-				alert.setNeutralButton(R.string.edit_file, dialogInterface3);
+			if (onEditFile != null) {
+				alert.setNeutralButton(R.string.edit_file, onEditFile);
 			}
 
 			Activity activity = (Activity) context;
@@ -106,15 +106,15 @@ public class DialogHelper {
 		}
 	}
 
-	public static void printPlanedRouteQuestion(Context context, DialogInterface.OnClickListener dialogInterface1, DialogInterface.OnClickListener dialogInterface2) {
+	public static void printPlanedRouteQuestion(Context context, DialogInterface.OnClickListener onShowOnMap, DialogInterface.OnClickListener onCreateTrack) {
 
 		new AlertDialog.Builder(context)
 				.setTitle(R.string.route_planning)
 				.setMessage(R.string.what_to_do_with_route)
 				.setPositiveButton(context.getString(R.string.show_on_map),
-						dialogInterface1)
+						onShowOnMap)
 				.setNegativeButton(R.string.create_track,
-						dialogInterface2).show();
+						onCreateTrack).show();
 	}
 
 	public static void displayServerConnectionErrorMessage(Context context){

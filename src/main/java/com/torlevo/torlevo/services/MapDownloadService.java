@@ -224,7 +224,7 @@ public class MapDownloadService extends JobIntentService implements ZipUtils.Unz
      * This returns true when no root folder is configured, which means the app's own files dir is
      * in use. The result is the opposite of what the name suggests.
      */
-    private boolean isCustomDownloadFolderChoose() {
+    private boolean isDefaultDownloadFolder() {
         String downloadRootFolder = MainController.getInstance(this).getMapDownloadRootFolder();
         return Strings.isNullOrEmpty(downloadRootFolder);
     }
@@ -297,7 +297,7 @@ public class MapDownloadService extends JobIntentService implements ZipUtils.Unz
         File externalSdCard = AppUtills.getExternalSdFolder(this, false);
         // The card destination is used only when a custom root folder is set and the zip path lies
         // under the card's folder. With the default files dir, the content always stays internal.
-        boolean downloadedToExternalSdCard =  !isCustomDownloadFolderChoose() && null != externalSdCard && zipPath.contains(externalSdCard.getAbsolutePath());
+        boolean downloadedToExternalSdCard =  !isDefaultDownloadFolder() && null != externalSdCard && zipPath.contains(externalSdCard.getAbsolutePath());
         this.currentExtractedFile = new File(Uri.parse(zipPath).getPath());
         if(currentMap.isPayedMap()) {
             if(downloadedToExternalSdCard) {
@@ -421,15 +421,15 @@ public class MapDownloadService extends JobIntentService implements ZipUtils.Unz
         // The static progress value is shared across service instances.
         if(MapDownloadService.progress != progress) {
             MapDownloadService.progress = progress;
-            Notification notificationBuilder = getNotification((null != currentMap) ? currentMap.getDisplayName() : "Off-Road", "Extracting map, this may take several minutes...", progress, 100, true);
-            mNotifyManager.notify(1, notificationBuilder);
+            Notification notification = getNotification((null != currentMap) ? currentMap.getDisplayName() : "Off-Road", "Extracting map, this may take several minutes...", progress, 100, true);
+            mNotifyManager.notify(1, notification);
         }
     }
 
     public void downloadCompleted(MapEntity map) {
         MainController.getInstance(getApplicationContext()).setSelectedMap(map);
-        Notification notificationBuilder = getNotification("Off-Road", "Download complete", 0, 0, false);
-        mNotifyManager.notify(2, notificationBuilder);
+        Notification notification = getNotification("Off-Road", "Download complete", 0, 0, false);
+        mNotifyManager.notify(2, notification);
         Intent intent = new Intent("ACTION_MAP_DOWNLOAD_STATE");
         intent.putExtra(DOWNLOAD_COMPLETED, true);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
@@ -481,8 +481,8 @@ public class MapDownloadService extends JobIntentService implements ZipUtils.Unz
                     .commit();
         }
 
-        Notification notificationBuilder = getNotification("Off-Road", "Download Failed", 0, 0, false);
-        mNotifyManager.notify(2, notificationBuilder);
+        Notification notification = getNotification("Off-Road", "Download Failed", 0, 0, false);
+        mNotifyManager.notify(2, notification);
 
         // 9999 marks a failure that happened during extraction or finalization, as opposed to a
         // DownloadManager reason code.
@@ -540,7 +540,7 @@ public class MapDownloadService extends JobIntentService implements ZipUtils.Unz
         File destinationParent;
         // The configured root folder is used when one is set. Otherwise the app's internal files
         // dir is used.
-        destinationParent = isCustomDownloadFolderChoose() ? getFilesDir() : new File(MainController.getInstance(getApplicationContext()).getMapDownloadRootFolder());
+        destinationParent = isDefaultDownloadFolder() ? getFilesDir() : new File(MainController.getInstance(getApplicationContext()).getMapDownloadRootFolder());
         return destinationParent;
     }
 

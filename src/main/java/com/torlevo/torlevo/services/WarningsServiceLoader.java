@@ -64,9 +64,9 @@ public class WarningsServiceLoader extends JobIntentService {
                 Gson gson = new Gson();
 
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-                String jsonCoordinate = prefs.getString("WARNINGS:WARNINGS_RSS_M5", "");
-                if (!Strings.isNullOrEmpty(jsonCoordinate)) {
-                    WarningsRss localRss = gson.fromJson(jsonCoordinate, WarningsRss.class);
+                String cachedWarningsJson = prefs.getString("WARNINGS:WARNINGS_RSS_M5", "");
+                if (!Strings.isNullOrEmpty(cachedWarningsJson)) {
+                    WarningsRss localRss = gson.fromJson(cachedWarningsJson, WarningsRss.class);
                     // A change is detected by item count, then by published date in order. Changes
                     // to title, description or link alone with the same dates are not detected.
                     if (localRss.getItems().size() != rssItems.size()) {

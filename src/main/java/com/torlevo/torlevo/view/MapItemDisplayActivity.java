@@ -1519,7 +1519,7 @@ public abstract class MapItemDisplayActivity extends BaseActivity implements Sen
                                             } else {
                                                 Toast.makeText(MapItemDisplayActivity.this, R.string.download_started, Toast.LENGTH_LONG).show();
                                                 FileLogger.appendLog(FileLogger.LogSeverity.Trace, "start downloading the payed map");
-                                                AppUtills.startDownloadWithDownlandManager(map, null, MapItemDisplayActivity.this);
+                                                AppUtills.startDownloadWithDownloadManager(map, null, MapItemDisplayActivity.this);
                                             }
                                         }
                                     });
