@@ -457,8 +457,7 @@ public class ProfilesFragment extends Fragment {
 
                 try {
                     // request the user's business subscriptions
-                    BusinessSubscriptionCollection profiles = businessApi.getUserBusinessSubscriptions().execute();
-                    return profiles;
+                    return businessApi.getUserBusinessSubscriptions().execute();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -1291,7 +1291,7 @@ public class RoutePlanningActivity extends DialogDisplayMapItemDisplayActivity i
 
     private void restoreDirections() {
         try {
-            MapItemCollection directions = (MapItemCollection) EntitySerializer.getObject("draft_directions", MapItemCollection.class, getSharedPreferences("TorleVoP", MODE_PRIVATE));
+            MapItemCollection directions = EntitySerializer.getObject("draft_directions", MapItemCollection.class, getSharedPreferences("TorleVoP", MODE_PRIVATE));
             if (directions != null && directions.getItems() != null && directions.getItems().size() > 0) {
                 for (MapItem item : directions.getItems()) {
                     Marker marker = MapUtils.addDirectionMarker(this, getMarkerCollection(), item);
@@ -1307,7 +1307,7 @@ public class RoutePlanningActivity extends DialogDisplayMapItemDisplayActivity i
     private void restoreDraft(TrackLayers track) {
         try {
             if (track == null) {
-                track = (TrackLayers) EntitySerializer.getObject("draft", TrackLayers.class, getSharedPreferences("TorleVoP", MODE_PRIVATE));
+                track = EntitySerializer.getObject("draft", TrackLayers.class, getSharedPreferences("TorleVoP", MODE_PRIVATE));
             }
             if (isEmpty(track)) {
                 return;

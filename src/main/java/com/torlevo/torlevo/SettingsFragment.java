@@ -120,7 +120,7 @@ public class SettingsFragment  extends PreferenceFragment  implements SettingsAc
         this.folderChooser = (FolderChooser) getActivity();
 
         addPreferencesFromResource(R.xml.prefs);
-        final Preference  deviationPref = (Preference) findPreference("prefs_alert_for_route_deviation_distance");
+        final Preference  deviationPref = findPreference("prefs_alert_for_route_deviation_distance");
         (findPreference("prefs_show_arrow_on_bottom")).setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object o) {
@@ -178,8 +178,8 @@ public class SettingsFragment  extends PreferenceFragment  implements SettingsAc
                 return true;
             }
         });
-        final Preference folderPref = (Preference) findPreference("prefs_download_map_folder_location");
-        Preference syncTme = (Preference) findPreference("prefs_poi_sync_time");
+        final Preference folderPref = findPreference("prefs_download_map_folder_location");
+        Preference syncTme = findPreference("prefs_poi_sync_time");
 
         if(syncTme != null) {
 
@@ -552,7 +552,7 @@ public class SettingsFragment  extends PreferenceFragment  implements SettingsAc
     }
 
     public void newRootMapFolderChoose() {
-        final Preference folderPref = (Preference) findPreference("prefs_download_map_folder_location");
+        final Preference folderPref = findPreference("prefs_download_map_folder_location");
         updateRootFolderMapSummery(folderPref);
     }
 

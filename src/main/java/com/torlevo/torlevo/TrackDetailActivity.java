@@ -155,8 +155,7 @@ public class TrackDetailActivity extends BaseDetailActivity implements ProfilesF
             finish();
             return "";
         }
-        String title = t.getTitle();
-        return title;
+        return t.getTitle();
     }
 
     @Override
@@ -244,8 +243,7 @@ public class TrackDetailActivity extends BaseDetailActivity implements ProfilesF
         }
         // Falls back to the title when the description is null or empty, so the content text is
         // never blank while a track is loaded.
-        String nameToReturn = Strings.isNullOrEmpty(t.getDescription()) ? getTrackTitle() : t.getDescription();
-        return nameToReturn;
+        return Strings.isNullOrEmpty(t.getDescription()) ? getTrackTitle() : t.getDescription();
     }
 
     @Override

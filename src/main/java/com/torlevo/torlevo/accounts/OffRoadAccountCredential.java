@@ -96,8 +96,7 @@ public class OffRoadAccountCredential implements HttpRequestInitializer {
     }
 
     public final Account[] getAllAccounts() {
-        Account[] accounts = accountManager.getAccounts();
-        return accounts;
+        return accountManager.getAccounts();
     }
 
     public final Account getSelectedAccount() {

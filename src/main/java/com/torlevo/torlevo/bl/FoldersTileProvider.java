@@ -33,8 +33,7 @@ public class FoldersTileProvider extends UrlTileProvider {
         try {
 
             String url = String.format("file://%s/%s/%s/%s/%s.png", mapFolder.getPath(), mapEntity.getMapFolderName(), zoom, x, y);
-            URL realUrl = new URL(url);
-            return realUrl;
+            return new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return null;

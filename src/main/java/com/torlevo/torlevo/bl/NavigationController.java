@@ -449,8 +449,7 @@ public class NavigationController {
         if (repository == null) {
             return null;
         }
-        MapItem item = repository.getMapItemByServerId(serverId);
-        return item;
+        return repository.getMapItemByServerId(serverId);
     }
 
     /**
@@ -515,7 +514,7 @@ public class NavigationController {
                     MapItemCollection itemsCol = null;
                     // Results are cached on disk by the 4-character geohash, so each cell is
                     // fetched from the server once per cache lifetime.
-                    itemsCol = (MapItemCollection) MapItemsDiskCacheGenericJson.instance(context).get(finalHashKey);
+                    itemsCol = MapItemsDiskCacheGenericJson.instance(context).get(finalHashKey);
                     if (itemsCol != null && itemsCol.getItems() != null) {
                         return itemsCol.getItems();
                     } else {
@@ -1282,8 +1281,7 @@ public class NavigationController {
             protected TripGroupData doInBackground(Void... params) {
                 try {
                     OffroadApi adi = EndpointApiCreator.getAdiWithCredential(null, null);
-                    TripGroupData tripGroupData = adi.getTripGroup(navigationData.getTripGroupData().getGroupId()).execute();
-                    return tripGroupData;
+                    return adi.getTripGroup(navigationData.getTripGroupData().getGroupId()).execute();
                 } catch (Exception ex) {
                     e = ex;
 
@@ -1472,13 +1470,12 @@ public class NavigationController {
 
         try {
             // A missing trip gives null nav and group ids and an empty navigation entity id.
-            LocalMapItem mapItemEntry = AppUtills.createMapItemEntry(null, navigationData == null ? null : navigationData.getNavigationId(),
+            return AppUtills.createMapItemEntry(null, navigationData == null ? null : navigationData.getNavigationId(),
                     (navigationData == null ? null : navigationData.getTripGroupData().getGroupId()),
                     controller.getCurrentWorkingUser().getFullName(),
                     controller.getCurrentWorkingUser().getId(),
                     latitude, longitude,
                     new Date(), getCurrentNavigationEntity() != null ? getCurrentNavigationEntity().getId() : "");
-            return mapItemEntry;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1870,8 +1867,7 @@ public class NavigationController {
 
     public int getNumberOfNotifications() {
         SharedPreferences prefs = getPreferences(context);
-        int count = prefs.getInt("KEY_NOTIFICATION_COUNTER", 0);
-        return count;
+        return prefs.getInt("KEY_NOTIFICATION_COUNTER", 0);
     }
 
     public void resetNotificationNumber() {
@@ -1979,8 +1975,7 @@ public class NavigationController {
             protected UserLocationResponseCollection doInBackground(Void... voids) {
                 try {
                     OffroadApi adi = EndpointApiCreator.getAdiWithCredential(null, null);
-                    UserLocationResponseCollection response = adi.getUsersLocationByGroupId(groupCode).execute();
-                    return response;
+                    return adi.getUsersLocationByGroupId(groupCode).execute();
                 } catch (Exception e) {
                     this.ex = e;
                 }

@@ -416,7 +416,7 @@ public class OfflineMapRecycleViewAdapter extends  RecyclerView.Adapter<OfflineM
                 try {
                     realm = Realm.getDefaultInstance();
                     realm.beginTransaction();
-                    MapEntity tmp = (MapEntity)realm.where(MapEntity.class).equalTo("displayName", mapEntity.getDisplayName()).findFirst();
+                    MapEntity tmp = realm.where(MapEntity.class).equalTo("displayName", mapEntity.getDisplayName()).findFirst();
                     tmp.deleteFromRealm();
                     realm.commitTransaction();
                     offlineMaps.remove(pos);

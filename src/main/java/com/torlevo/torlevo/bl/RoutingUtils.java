@@ -263,8 +263,7 @@ public class RoutingUtils
             request.getHints();
             // Any routing exception is swallowed and turned into a null result.
             GHResponse response = graphHopper.route(request);
-            PathWrapper wrap = response.getBest();
-            return wrap;
+            return response.getBest();
         }
         catch (Exception ex)
         {

@@ -571,8 +571,7 @@ public class TracksAdapter extends
     public TracksViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.track_card_b, viewGroup, false);
 
-        TracksViewHolder tct = new TracksViewHolder(v);
-        return tct;
+        return new TracksViewHolder(v);
     }
 
 

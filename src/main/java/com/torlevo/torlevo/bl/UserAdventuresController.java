@@ -89,8 +89,7 @@ public class UserAdventuresController {
             protected Navigation doInBackground(Void... params) {
                 try {
                     OffroadApi adi = EndpointApiCreator.getAdiWithCredential(mainController.getCurrentWorkingUser().getMail(), context);
-                    Navigation navigation = adi.getUserNavigationById(id, getCurrentUserId()).execute();
-                    return navigation;
+                    return adi.getUserNavigationById(id, getCurrentUserId()).execute();
 
                 } catch (Exception e) {
                     e.printStackTrace();

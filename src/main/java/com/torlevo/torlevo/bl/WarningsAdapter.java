@@ -37,7 +37,7 @@ public class WarningsAdapter extends RecyclerView.Adapter<WarningsAdapter.Warnin
     @Override
     public void onBindViewHolder(WarningsViewHolder holder, final int i) {
         try {
-            WarningRssItem currentItem = (WarningRssItem) articles.getItems().get(i);
+            WarningRssItem currentItem = articles.getItems().get(i);
             holder.textView.setText(currentItem.getTitle());
             holder.date.setText(AppUtills.getFullDisplayTimeString(currentItem.getDate().getTime()));
 
@@ -70,7 +70,7 @@ public class WarningsAdapter extends RecyclerView.Adapter<WarningsAdapter.Warnin
      * bound.
      */
     private void showDialogForItem(int position){
-        WarningRssItem warningItem = (WarningRssItem) articles.getItems().get(position);
+        WarningRssItem warningItem = articles.getItems().get(position);
         DialogHelper.showRssWarningItem(warningItem, activity);
     }
 

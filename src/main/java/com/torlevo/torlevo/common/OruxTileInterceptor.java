@@ -208,8 +208,7 @@ public class OruxTileInterceptor implements TileInterceptor{
 
         Point point = zoomTilesMap.get(zoom);
         int x0 = x - point.x;
-        int x1 = x0%(2);
-        return x1;
+        return x0%(2);
     }
 
     @Override
@@ -219,8 +218,7 @@ public class OruxTileInterceptor implements TileInterceptor{
 
         Point point = zoomTilesMap.get(zoom);
         int y0 = y - point.y;
-        int y1 = y0%(2);
-        return y1;
+        return y0%(2);
     }
 
     @Override

@@ -418,8 +418,7 @@ public class GlobalMapItemsRepository {
             List<EntityLike> likeList = DBResolverWrapper.getAllEntityLikes(context);
             // With no likes at all, an empty list is returned early.
             if (likeList.size() == 0) {
-                List<MapItem> returnList = new ArrayList<>();
-                return returnList;
+                return new ArrayList<>();
             }
             List<String> idList = new ArrayList<String>();
             for (EntityLike like : likeList) {

@@ -110,8 +110,7 @@ public class MapTileDbWrapper {
                 c.close();
                 return null;
             }
-            byte[] tile = c.getBlob(c.getColumnIndex("tile"));
-            return tile;
+            return c.getBlob(c.getColumnIndex("tile"));
         }
         finally {
             if(null != c){
@@ -134,8 +133,7 @@ public class MapTileDbWrapper {
                 c.close();
                 return null;
             }
-            byte[] tile = c.getBlob(c.getColumnIndex("tile"));
-            return tile;
+            return c.getBlob(c.getColumnIndex("tile"));
         }
         finally {
             if(null != c){
@@ -162,8 +160,7 @@ public class MapTileDbWrapper {
                 c.close();
                 return null;
             }
-            byte[] tile = c.getBlob(c.getColumnIndex(imageName));
-            return tile;
+            return c.getBlob(c.getColumnIndex(imageName));
         }
         finally {
             if(null != c){

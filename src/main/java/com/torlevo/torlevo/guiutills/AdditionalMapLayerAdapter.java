@@ -66,8 +66,7 @@ public class AdditionalMapLayerAdapter extends RecyclerView.Adapter<AdditionalMa
     @Override
     public AdditionalMapLayerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CheckBox cb = new CheckBox(parent.getContext());
-        AdditionalMapLayerAdapter.ViewHolder vh = new AdditionalMapLayerAdapter.ViewHolder(cb);
-        return vh;
+        return new AdditionalMapLayerAdapter.ViewHolder(cb);
     }
 
     @Override

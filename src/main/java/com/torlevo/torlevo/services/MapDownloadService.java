@@ -537,11 +537,9 @@ public class MapDownloadService extends JobIntentService implements ZipUtils.Unz
     }
 
     private File getRealFilesDir() {
-        File destinationParent;
         // The configured root folder is used when one is set. Otherwise the app's internal files
         // dir is used.
-        destinationParent = isDefaultDownloadFolder() ? getFilesDir() : new File(MainController.getInstance(getApplicationContext()).getMapDownloadRootFolder());
-        return destinationParent;
+        return isDefaultDownloadFolder() ? getFilesDir() : new File(MainController.getInstance(getApplicationContext()).getMapDownloadRootFolder());
     }
 
     private void deleteMapFolder(MapEntity mapEntity, boolean deleteZipSignature) {
