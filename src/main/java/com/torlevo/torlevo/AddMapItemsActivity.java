@@ -45,7 +45,7 @@ public class AddMapItemsActivity extends BaseActivity implements ViewPager.OnPag
      * Both constants share the value 10001.
      */
     private static final int REQUEST_IMAGE_CAPTURE = 10001;
-    public static final int ADD_MAP_ITEM_RESULT_CODE = 10001;
+    public static final int ADD_MAP_ITEM_REQUEST_CODE = 10001;
     ArrayList<LocalMapItem> mapItemEntries = new ArrayList<>();
     private File mPhotoFile;
     private ViewPager viewPager;

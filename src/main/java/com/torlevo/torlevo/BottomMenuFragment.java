@@ -67,9 +67,8 @@ public class BottomMenuFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 10001 matches the request code used when starting AddMapItemsActivity. A missing or
-        // empty result list is ignored, and only the first returned item is uploaded.
-        if (requestCode == 10001) {
+        // A missing or empty result list is ignored, and only the first returned item is uploaded.
+        if (requestCode == AddMapItemsActivity.ADD_MAP_ITEM_REQUEST_CODE) {
             if (getActivity().RESULT_OK == resultCode) {
                 ArrayList<LocalMapItem> mapItems = data.getParcelableArrayListExtra("mapItems");
                 if (mapItems == null || mapItems.size() == 0) {
@@ -177,7 +176,7 @@ public class BottomMenuFragment extends Fragment {
         Intent intent = new Intent(getActivity(), AddMapItemsActivity.class);
         intent.putParcelableArrayListExtra("mapItems", (ArrayList<? extends Parcelable>) items);
         intent.putExtra("globalOnly", !isInNavigation);
-        startActivityForResult(intent, 10001);
+        startActivityForResult(intent, AddMapItemsActivity.ADD_MAP_ITEM_REQUEST_CODE);
     }
 
     public void menuClick() {

@@ -27,6 +27,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.torlevo.torlevo.bl.MainController;
 import com.torlevo.torlevo.common.AppUtills;
+import com.torlevo.torlevo.common.Constant;
 import com.torlevo.torlevo.common.EndpointApiCreator;
 import com.torlevo.torlevo.common.Enums;
 import com.torlevo.torlevo.common.FileLogger;
@@ -304,7 +305,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         coordinate.setSpeed(speed);
         coordinate.setBearing(bearing);
         coordinate.setTimestamp(new DateTime(new Date().getTime()));
-        DBResolverWrapper.insertRouteEntry(this,coordinate,1);
+        DBResolverWrapper.insertRouteEntry(this,coordinate,Constant.ROUTE_OWNER_ROLE);
     }
 
     private void sendUpdateMapItemBroadCast(String mapId){

@@ -40,6 +40,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.torlevo.torlevo.bl.MainController;
 import com.torlevo.torlevo.common.AppUtills;
 import com.torlevo.torlevo.common.ApplicationCallback;
+import com.torlevo.torlevo.common.Constant;
 import com.torlevo.torlevo.common.EntitySerializer;
 import com.torlevo.torlevo.common.Enums;
 import com.torlevo.torlevo.common.ExternalUrls;
@@ -524,7 +525,7 @@ public class TrackDetailActivity extends BaseDetailActivity implements ProfilesF
         boolean owner = t != null && controller.getCurrentWorkingUser() != null && t.getUserId() == controller.getCurrentWorkingUser().getId();
         // Sharing is offered for the owner or for any sharing code other than 3. On the main
         // screen with no track, it opens the share-my-location menu instead.
-        shareMenuItem.setVisible((t != null && trackChose && (owner || t.getSharingCode() != 3)) || (isMainScreen() && t == null));
+        shareMenuItem.setVisible((t != null && trackChose && (owner || t.getSharingCode() != Constant.SHARING_PROGRESS_SPECIFIC_USERS)) || (isMainScreen() && t == null));
         fitMenuItem.setVisible(trackChose || fileRoute != null);
         // The route editor is hidden for business tracks and on the main screen.
         editorMenuItem.setVisible((trackChose && t != null && !isMainScreen() && t.getBusinessId() == null));
@@ -991,7 +992,7 @@ public class TrackDetailActivity extends BaseDetailActivity implements ProfilesF
             return false;
         // Publishing is offered only to the owner of a synced track whose sharing code is 3. A
         // user id of 0 means there is no owner.
-        if (t != null && t.getTempNavigationId() == null && t.getSharingCode() == 3) {
+        if (t != null && t.getTempNavigationId() == null && t.getSharingCode() == Constant.SHARING_PROGRESS_SPECIFIC_USERS) {
 
             if (t != null && t != null && t.getUserId() != 0) {
                 return current.getId() == t.getUserId();

@@ -7,6 +7,7 @@ import com.appspot.brilliant_will_93906.offroadApi.model.TripGroupData;
 import com.appspot.brilliant_will_93906.offroadApi.model.UserAroundMe;
 import com.torlevo.torlevo.common.AppUtills;
 import com.torlevo.torlevo.common.ApplicationCallback;
+import com.torlevo.torlevo.common.Constant;
 import com.torlevo.torlevo.common.EndpointApiCreator;
 import com.torlevo.torlevo.dal.LocalMapItem;
 import com.torlevo.torlevo.dal.MapItemsPersister;
@@ -40,9 +41,9 @@ public class GroupInformationController {
         for (UserAroundMe uam: tripGroupData.getUserAroundMeList()) {
             // Members with any status other than 1 or 2 go into neither list; a null status throws
             // here.
-            if(uam.getStatus().intValue() == 1)
+            if(uam.getStatus().intValue() == Constant.STATUS_JOIN)
                 travelers.add(uam);
-            else if(uam.getStatus().intValue() == 2)
+            else if(uam.getStatus().intValue() == Constant.STATUS_WATCH)
                 watchers.add(uam);
         }
     }

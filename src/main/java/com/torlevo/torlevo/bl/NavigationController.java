@@ -38,6 +38,7 @@ import com.torlevo.torlevo.NewSignInActivity;
 import com.torlevo.torlevo.R;
 import com.torlevo.torlevo.common.AppUtills;
 import com.torlevo.torlevo.common.ApplicationCallback;
+import com.torlevo.torlevo.common.Constant;
 import com.torlevo.torlevo.common.EndpointApiCreator;
 import com.torlevo.torlevo.common.EntitySerializer;
 import com.torlevo.torlevo.common.Enums;
@@ -268,9 +269,9 @@ public class NavigationController {
                 // A fromId of -1 means the whole owner route; any other value loads only from that
                 // point on.
                 if (fromId != -1) {
-                    return DBResolverWrapper.getCurrentRouteByRole(context, 1, fromId);
+                    return DBResolverWrapper.getCurrentRouteByRole(context, Constant.ROUTE_OWNER_ROLE, fromId);
                 }
-                return DBResolverWrapper.getCurrentRouteByRole(context, 1);
+                return DBResolverWrapper.getCurrentRouteByRole(context, Constant.ROUTE_OWNER_ROLE);
             }
 
             @Override
@@ -1429,7 +1430,7 @@ public class NavigationController {
             int followers = 0;
             String ownerName = "";
             for (UserAroundMe userAroundMe : getTripGroupData().getUserAroundMeList()) {
-                if (userAroundMe.getStatus() == 1) {
+                if (userAroundMe.getStatus() == Constant.STATUS_JOIN) {
                     followers++;
                 }
                 // getUserId() is compared against a long, so a null id throws and the label falls

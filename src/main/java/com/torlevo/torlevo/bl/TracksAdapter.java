@@ -20,6 +20,7 @@ import com.google.common.base.Strings;
 import com.torlevo.torlevo.R;
 import com.torlevo.torlevo.common.AppUtills;
 import com.torlevo.torlevo.common.ApplicationCallback;
+import com.torlevo.torlevo.common.Constant;
 import com.torlevo.torlevo.common.Enums;
 import com.torlevo.torlevo.common.MapUtils;
 import com.torlevo.torlevo.common.RecycleViewItemListener;
@@ -478,23 +479,23 @@ public class TracksAdapter extends
             // Codes 2 and 5 both show as approved. Any other code keeps the view visible with
             // whatever background and text the recycled view had before.
             switch (ti.getSharingCode()){
-                case 1:
+                case Constant.SHARING_PROGRESS_PENDING:
                     holder.trackStatus.setBackgroundResource(R.drawable.pending_indicator_bg);
                     tvTrackstatus.setText(R.string.pending_status);
                     break;
-                case 2:
+                case Constant.SHARING_PROGRESS_PUBLISHED:
                     holder.trackStatus.setBackgroundResource(R.drawable.approved_indicator_bg);
                     tvTrackstatus.setText(R.string.approved_status);
                     break;
-                case 3:
+                case Constant.SHARING_PROGRESS_SPECIFIC_USERS:
                     holder.trackStatus.setBackgroundResource(R.drawable.private_indicator_bg);
                     tvTrackstatus.setText(R.string.private_status);
                     break;
-                case 4:
+                case Constant.SHARING_PROGRESS_DECLINE:
                     holder.trackStatus.setBackgroundResource(R.drawable.decline_indicator_bg);
                     tvTrackstatus.setText(R.string.decline_status);
                     break;
-                case 5:
+                case Constant.SHARING_PROGRESS_PUBLISHED_LOW_QUALITY:
                     holder.trackStatus.setBackgroundResource(R.drawable.approved_indicator_bg);
                     tvTrackstatus.setText(R.string.approved_status);
                     break;
@@ -531,7 +532,7 @@ public class TracksAdapter extends
     private void deleteTrack(final int position){
         final Track track = filteredList.get(position);
         // public tracks cannot be deleted
-        if(track.getSharingCode() == 2){
+        if(track.getSharingCode() == Constant.SHARING_PROGRESS_PUBLISHED){
             DialogHelper.showMessageDialog(context.getString(R.string.deleting_public_track),context.getString(R.string.it_is_not_possible_to_delete_public),context);
             return;
         }

@@ -10,6 +10,7 @@ import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.client.util.ArrayMap;
 import com.google.common.base.Strings;
 import com.google.gson.Gson;
+import com.torlevo.torlevo.common.Constant;
 import com.torlevo.torlevo.common.ExternalUrls;
 
 import io.realm.RealmObject;
@@ -639,7 +640,7 @@ public class Track extends RealmObject {
         // Both timestamps use the navigation start time.
         track.setUpdated(entity.getStart());
         track.setCreated(entity.getStart());
-        track.setSharingCode(3);
+        track.setSharingCode(Constant.SHARING_PROGRESS_SPECIFIC_USERS);
         track.setRouteDownloaded(true);// we can consider this one to be downloaded...
 
         return track;

@@ -1,6 +1,7 @@
 package com.torlevo.torlevo.dal;
 
 import com.google.common.base.Strings;
+import com.torlevo.torlevo.common.Constant;
 import com.torlevo.torlevo.common.Enums;
 import com.torlevo.torlevo.common.TracksFilter;
 
@@ -147,7 +148,7 @@ public class TrackPersister {
             RealmQuery<Track> query =  realm.where(Track.class)
                     .in("activityType", allActivity)
                     .in("diffLevel", diffLevels)
-                    .equalTo("sharingCode", 2);
+                    .equalTo("sharingCode", Constant.SHARING_PROGRESS_PUBLISHED);
 
             if (filter.isRoundTrip()){
                 query.equalTo("roundTrip", true);

@@ -11,6 +11,7 @@ import androidx.core.app.JobIntentService;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.common.base.Strings;
+import com.torlevo.torlevo.common.Constant;
 import com.torlevo.torlevo.common.FileLogger;
 import com.torlevo.torlevo.dal.RoutePoint;
 import com.torlevo.torlevo.dal.RoutePointPersister;
@@ -217,7 +218,7 @@ public class LocationUpdateIntentService
         cache.incNumberOfNotRecordPoints();
         // Once 300 points have been recorded since the last flash, an upload is started; the flash
         // service resets the counter.
-        if(cache.getNumberOfNotRecordPoints() >= 300){
+        if(cache.getNumberOfNotRecordPoints() >= Constant.NumberOfRecordedPointsToFlash){
             Intent service = new Intent(getApplicationContext(), LocationFlashIntentService.class);
             startService(service);
         }
