@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J23: push messages handled in the background, and analytics events queued and sent. */
+/** Push messages handled in the background, and analytics events queued and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobTest {
 

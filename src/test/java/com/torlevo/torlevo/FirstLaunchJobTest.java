@@ -42,7 +42,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
-/** J1 first launch (EULA, push registration) and J2 sign in or skip, onboarding; the session rules under them. */
+/** The first launch (EULA, push registration) and signing in or skipping, onboarding; the session rules under them. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchJobTest {
 
@@ -55,10 +55,10 @@ public class FirstLaunchJobTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    // ---------------------------------------------------------------- J1
+    // ---------------------------------------------------------------- first launch
 
     @Test
-    public void j1LauncherShowsEulaAndAcceptingRegistersTokenThenOpensSignIn() throws Exception {
+    public void launcherShowsEulaAndAcceptingRegistersTokenThenOpensSignIn() throws Exception {
         Activity splash = launchFromLauncher();
         MaterialDialog eula = shownDialog();
         assertEquals(app.getString(R.string.terms_of_use), eula.getTitleView().getText().toString());
@@ -75,7 +75,7 @@ public class FirstLaunchJobTest {
     }
 
     @Test
-    public void j1RegistrationThatEndsWhileTheSplashIsAwayOpensSignInOnReturn() throws Exception {
+    public void registrationThatEndsWhileTheSplashIsAwayOpensSignInOnReturn() throws Exception {
         Activity splash = launchFromLauncher();
         shownDialog().getActionButton(DialogAction.POSITIVE).performClick();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(splash);
@@ -86,7 +86,7 @@ public class FirstLaunchJobTest {
     }
 
     @Test
-    public void j1DecliningEulaClosesTheApp() throws Exception {
+    public void decliningEulaClosesTheApp() throws Exception {
         Activity splash = launchFromLauncher();
         shownDialog().getActionButton(DialogAction.NEGATIVE).performClick();
 
@@ -97,10 +97,10 @@ public class FirstLaunchJobTest {
         assertTrue(MainController.getInstance(app).showEula());
     }
 
-    // ---------------------------------------------------------------- J2
+    // ---------------------------------------------------------------- sign in or skip
 
     @Test
-    public void j2SkipMakesAnAnonymousAccountAndOpensTheMap() throws Exception {
+    public void skipMakesAnAnonymousAccountAndOpensTheMap() throws Exception {
         NewSignInActivity signIn = skipOnFirstLaunch();
 
         MainController controller = MainController.getInstance(app);
@@ -112,7 +112,7 @@ public class FirstLaunchJobTest {
     }
 
     @Test
-    public void j2SignInStoresTheUserOpensTheMapAndASecondLaunchGoesStraightThere() throws Exception {
+    public void signInStoresTheUserOpensTheMapAndASecondLaunchGoesStraightThere() throws Exception {
         NewSignInActivity signIn = firstLaunchToSignIn();
         Intent signInUi = finishOnboarding(signIn);
         signInWithStandIn(signIn, signInUi, "first.launch@firstlaunch.example");

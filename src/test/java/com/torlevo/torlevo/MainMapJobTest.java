@@ -58,7 +58,7 @@ import java.util.Locale;
 import java.util.function.Consumer;
 
 /**
- * J3: the main map - my position, the POIs around me (from the back end, then from the POI database it
+ * The main map - my position, the POIs around me (from the back end, then from the POI database it
  * hands out and keeps up to date), tapping one, the layers filter, the map layers, the legend button, the
  * main menu; and the rules under them: the POI sync's dates and deletions, the POI type filter.
  */

@@ -86,7 +86,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J12 record a navigation and upload it; J13 group trips with live positions; J16 my navigations and tracks. */
+/** Recording a navigation and uploading it; group trips with live positions; my navigations and tracks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NavigationJobTest.WorkKeepingJobScheduler.class)
 public class NavigationJobTest {
@@ -110,10 +110,10 @@ public class NavigationJobTest {
                 Manifest.permission.GET_ACCOUNTS);
     }
 
-    // ---------------------------------------------------------------- J12
+    // ---------------------------------------------------------------- recording
 
     @Test
-    public void j12RecordedFreeNavigationBecomesMyTrackWithTheFedPoints() throws Exception {
+    public void recordedFreeNavigationBecomesMyTrackWithTheFedPoints() throws Exception {
         AppTestSupport.signIn("nav-rider@example.com");
         OnMapActivity map = Robolectric.buildActivity(OnMapActivity.class).setup().get();
         map.findViewById(R.id.record).performClick();
@@ -150,7 +150,7 @@ public class NavigationJobTest {
     }
 
     @Test
-    public void j12NavigatingATrackAlertsOffRouteAndBackOnRouteThenAsksForItsReview() throws Exception {
+    public void navigatingATrackAlertsOffRouteAndBackOnRouteThenAsksForItsReview() throws Exception {
         TorleVoUser me = AppTestSupport.signIn("nav-follower@example.com");
         JsonObject layers = backend.save("trackLayers", "{\"layers\":[{\"path\":[{\"latitude\":32.0,\"longitude\":35.0},"
                 + "{\"latitude\":32.01,\"longitude\":35.0}]}]}");
@@ -177,7 +177,7 @@ public class NavigationJobTest {
     }
 
     @Test
-    public void j12UnsentPointsGoUpIn500PointChunksAndStayUntilSent() throws Exception {
+    public void unsentPointsGoUpIn500PointChunksAndStayUntilSent() throws Exception {
         AppTestSupport.signIn("nav-longride@example.com");
         Robolectric.buildActivity(NavigationActivityB.class, new Intent(app, NavigationActivityB.class).putExtra("freeNavigation", true)).setup();
         runServices();
@@ -227,10 +227,10 @@ public class NavigationJobTest {
         return sizes;
     }
 
-    // ---------------------------------------------------------------- J13
+    // ---------------------------------------------------------------- group trips
 
     @Test
-    public void j13JoinerAndOwnerSeeEachOthersReportedPosition() throws Exception {
+    public void joinerAndOwnerSeeEachOthersReportedPosition() throws Exception {
         JsonObject owner = backend.save("users", "{\"mail\":\"nav-owner@example.com\",\"fullName\":\"Owner Ann\"}");
         OffroadApi ownersPhone = phoneOf("nav-owner@example.com");
         NavigationData trip = ownersPhone.syncNavigationV2(owner.get("id").getAsLong(), new Navigation().setTitle("Desert ride")).execute();
@@ -280,7 +280,7 @@ public class NavigationJobTest {
     }
 
     @Test
-    public void j13OwnerOfARecordedTripSeesWhoJoinedItAndReportsToThem() throws Exception {
+    public void ownerOfARecordedTripSeesWhoJoinedItAndReportsToThem() throws Exception {
         TorleVoUser me = AppTestSupport.signIn("nav-leader@example.com");
         NavigationActivityB screen = Robolectric.buildActivity(NavigationActivityB.class,
                 new Intent(app, NavigationActivityB.class).putExtra("freeNavigation", true)).setup().get();
@@ -308,7 +308,7 @@ public class NavigationJobTest {
     }
 
     @Test
-    public void j13ReportsWaitForTheFrequencyTheOwnerSets() throws Exception {
+    public void reportsWaitForTheFrequencyTheOwnerSets() throws Exception {
         JsonObject owner = backend.save("users", "{\"mail\":\"nav-guide@example.com\"}");
         OffroadApi ownersPhone = phoneOf("nav-guide@example.com");
         NavigationData trip = ownersPhone.syncNavigationV2(owner.get("id").getAsLong(), new Navigation().setTitle("Night walk")).execute();
@@ -334,7 +334,7 @@ public class NavigationJobTest {
 
     /** The links the app writes (each under the host its writer uses), opened with the app: each reaches what it names. */
     @Test
-    public void j11j13LinksTheAppSharesOpenWhatTheyNameThroughTheLauncher() throws Exception {
+    public void linksTheAppSharesOpenWhatTheyNameThroughTheLauncher() throws Exception {
         JsonObject owner = backend.save("users", "{\"mail\":\"link-owner@example.com\",\"fullName\":\"Link Owner\"}");
         NavigationData trip = phoneOf("link-owner@example.com").syncNavigationV2(owner.get("id").getAsLong(), new Navigation()).execute();
         long groupId = trip.getTripGroupData().getGroupId();
@@ -412,11 +412,11 @@ public class NavigationJobTest {
                 .filter(u -> user.getId().equals(u.getUserId())).findFirst().get().getLocation().getLatitude();
     }
 
-    // ---------------------------------------------------------------- J16
+    // ---------------------------------------------------------------- my navigations and tracks
 
     @Test
     @SuppressWarnings("unchecked")
-    public void j16MyTracksListWhatTheBackEndHoldsForMeWithMyPastNavigations() throws Exception {
+    public void myTracksListWhatTheBackEndHoldsForMeWithMyPastNavigations() throws Exception {
         TorleVoUser me = AppTestSupport.signIn("nav-hiker@example.com");
         JsonObject other = backend.save("users", "{\"mail\":\"nav-someone@example.com\"}");
         backend.save("tracks", "{\"title\":\"Morning loop\",\"torleVoUserId\":\"" + me.getId() + "\",\"userMail\":\"nav-hiker@example.com\",\"sharingCode\":3}");

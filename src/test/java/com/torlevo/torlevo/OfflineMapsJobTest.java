@@ -85,7 +85,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: offline maps from the main map's menu (Maps): a free map downloaded, chosen, drawn from its file and
+ * Offline maps from the main map's menu (Maps): a free map downloaded, chosen, drawn from its file and
  * deleted; custom maps (online tile URL, Orux zip picked on the phone); paid maps stay locked; the tile
  * addressing rules (Orux calibration, zoom/x/y).
  */

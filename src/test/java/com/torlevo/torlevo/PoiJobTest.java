@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 (add a POI with a photo, like it, comment on it), J15 (my POIs, liked POIs) and the upload queue. */
+/** Adding a POI with a photo, liking it and commenting on it; my POIs and liked POIs; the upload queue. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiJobTest {
 

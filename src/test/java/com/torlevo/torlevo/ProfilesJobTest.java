@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18 business profile, J19 my profile, J20 settings, J21 emergency rescuers, J22 admin pending tracks. */
+/** Business profile, my profile, settings, emergency rescuers, admin pending tracks. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesJobTest {
 
@@ -68,10 +68,10 @@ public class ProfilesJobTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    // ---------------------------------------------------------------- J18
+    // ---------------------------------------------------------------- business profile
 
     @Test
-    public void j18SwitchingToABusinessProfileShowsItsTracksOnTheMap() throws Exception {
+    public void switchingToABusinessProfileShowsItsTracksOnTheMap() throws Exception {
         TorleVoUser me = AppTestSupport.signIn("guide@profiles.example");
         backend.save("businessSubscriptions", "{\"userId\":\"" + me.getId() + "\",\"businessId\":\"700\","
                 + "\"profileType\":\"business\",\"businessName\":\"Desert Tours\"}");
@@ -103,7 +103,7 @@ public class ProfilesJobTest {
     }
 
     @Test
-    public void j18ALapsedSubscriptionFallsBackToMyOwnProfileAndDropsTheBusinessData() throws Exception {
+    public void aLapsedSubscriptionFallsBackToMyOwnProfileAndDropsTheBusinessData() throws Exception {
         TorleVoUser me = AppTestSupport.signIn("former.guide@profiles.example");
         backend.save("businessSubscriptions", "{\"userId\":\"" + me.getId() + "\",\"businessId\":\"710\","
                 + "\"profileType\":\"business\",\"businessName\":\"Old Tours\",\"validThrough\":\"2020-01-01T00:00:00.000Z\"}");
@@ -149,10 +149,10 @@ public class ProfilesJobTest {
         return titles;
     }
 
-    // ---------------------------------------------------------------- J19
+    // ---------------------------------------------------------------- my profile
 
     @Test
-    public void j19AnEditedNicknameReachesTheBackEnd() throws Exception {
+    public void anEditedNicknameReachesTheBackEnd() throws Exception {
         AppTestSupport.signIn("rider@profiles.example");
         backend.find("users", "mail", "rider@profiles.example").addProperty("nickName", "Scout");
         OnMapActivity map = Robolectric.buildActivity(OnMapActivity.class).setup().get();
@@ -170,7 +170,7 @@ public class ProfilesJobTest {
     }
 
     @Test
-    public void j19AGroupCodeOfOneToFourCharactersIsRefusedAndFiveGoOut() throws Exception {
+    public void aGroupCodeOfOneToFourCharactersIsRefusedAndFiveGoOut() throws Exception {
         AppTestSupport.signIn("leader@profiles.example");
         backend.find("users", "mail", "leader@profiles.example").addProperty("nickName", "Scout");
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
@@ -193,7 +193,7 @@ public class ProfilesJobTest {
     }
 
     @Test
-    public void j19AnotherPhoneIsPrimaryUntilITapToMakeThisOnePrimary() throws Exception {
+    public void anotherPhoneIsPrimaryUntilITapToMakeThisOnePrimary() throws Exception {
         AppTestSupport.signIn("two.phones@profiles.example");
         MainController.getInstance(app).storeRegistrationId(app, "this-phone-token"); // as the push registration does
         backend.find("users", "mail", "two.phones@profiles.example").addProperty("registrationId", "other-phone-token");
@@ -207,10 +207,10 @@ public class ProfilesJobTest {
         assertEquals("this-phone-token", str(backend.find("users", "mail", "two.phones@profiles.example"), "registrationId"));
     }
 
-    // ---------------------------------------------------------------- J20
+    // ---------------------------------------------------------------- settings
 
     @Test
-    public void j20AChosenGridPersistsAndTheMapShowsCoordinatesInIt() throws Exception {
+    public void aChosenGridPersistsAndTheMapShowsCoordinatesInIt() throws Exception {
         AppTestSupport.signIn("walker@profiles.example");
         OnMapActivity map = Robolectric.buildActivity(OnMapActivity.class).setup().get();
         Intent settingsIntent = chooseFromMainMenu(map, GridMenuAdapter.MenuCode.Settings);
@@ -233,7 +233,7 @@ public class ProfilesJobTest {
     }
 
     @Test
-    public void j20ANewLanguageSurvivesTheScreensRecreationAndRestartsTheMap() throws Exception {
+    public void aNewLanguageSurvivesTheScreensRecreationAndRestartsTheMap() throws Exception {
         AppTestSupport.signIn("linguist@profiles.example");
         OnMapActivity map = Robolectric.buildActivity(OnMapActivity.class).setup().get();
         Intent settingsIntent = chooseFromMainMenu(map, GridMenuAdapter.MenuCode.Settings);
@@ -264,10 +264,10 @@ public class ProfilesJobTest {
         return (android.preference.PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    // ---------------------------------------------------------------- J21
+    // ---------------------------------------------------------------- emergency rescuers
 
     @Test
-    public void j21TheRescuersTheBackEndHoldsAreListed() throws Exception {
+    public void theRescuersTheBackEndHoldsAreListed() throws Exception {
         backend.save("rescuers", "{\"name\":\"Negev Rescue\",\"priceText\":\"Free\",\"ordinal\":2,\"phoneNumber\":\"100\"}");
         backend.save("rescuers", "{\"name\":\"Galil Tow\",\"priceText\":\"From 300\",\"ordinal\":1,\"phoneNumber\":\"101\"}");
         backend.save("rescuers", "{\"name\":\"Retired Crew\",\"ordinal\":3,\"active\":false}");
@@ -282,7 +282,7 @@ public class ProfilesJobTest {
     }
 
     @Test
-    public void j21WithTheBackEndDownTheRescuersLastLoadedStayListed() throws Exception {
+    public void withTheBackEndDownTheRescuersLastLoadedStayListed() throws Exception {
         backend.save("rescuers", "{\"name\":\"Arava Rescue\",\"priceText\":\"Free\",\"ordinal\":1}");
         AppTestSupport.signIn("stranded@profiles.example");
         Intent emergency = new Intent(app, FragmentHostActivity.class).putExtra("MENU_CODE", GridMenuAdapter.MenuCode.Emergency.name());
@@ -302,10 +302,10 @@ public class ProfilesJobTest {
         }
     }
 
-    // ---------------------------------------------------------------- J22
+    // ---------------------------------------------------------------- admin pending tracks
 
     @Test
-    public void j22AnApprovedTrackLeavesThePendingList() throws Exception {
+    public void anApprovedTrackLeavesThePendingList() throws Exception {
         backend.save("users", "{\"mail\":\"admin@profiles.example\",\"isSysAdmin\":true}");
         backend.save("tracks", "{\"id\":\"801\",\"title\":\"Waiting Wadi\",\"sharingCode\":1,\"activityType\":\"OffRoading\"}");
         backend.save("tracks", "{\"id\":\"802\",\"title\":\"Second Wadi\",\"sharingCode\":1,\"activityType\":\"OffRoading\"}");
@@ -333,7 +333,7 @@ public class ProfilesJobTest {
     }
 
     @Test
-    public void j22OnlyASystemAdminIsOfferedThePendingListAndDeclinesAll() throws Exception {
+    public void onlyASystemAdminIsOfferedThePendingListAndDeclinesAll() throws Exception {
         backend.save("tracks", "{\"id\":\"811\",\"title\":\"Dune One\",\"sharingCode\":1,\"activityType\":\"OffRoading\"}");
         backend.save("tracks", "{\"id\":\"812\",\"title\":\"Dune Two\",\"sharingCode\":1,\"activityType\":\"OffRoading\"}");
         AppTestSupport.signIn("moderator@profiles.example");

@@ -84,7 +84,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * J9 directions on the offline routing graph, J10 route planning, J11 route files and shared links. The
+ * Directions on the offline routing graph, route planning, route files and shared links. The
  * routing graph is built here with GraphHopper's own OSM import from routing-area.osm, as the back end's is.
  */
 @RunWith(RobolectricTestRunner.class)

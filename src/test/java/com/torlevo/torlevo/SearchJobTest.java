@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
-/** J4 search (a coordinate, a place, a POI, tracks) and J5 weather (rain radar, official warnings). */
+/** Search (a coordinate, a place, a POI, tracks) and weather (rain radar, official warnings). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SearchJobTest.FedGeocoder.class)
 public class SearchJobTest {
@@ -85,7 +85,7 @@ public class SearchJobTest {
         FedGeocoder.places.clear();
     }
 
-    // ---- J4 ----
+    // ---- search ----
 
     @Test
     public void typedGridCoordinateLeadsToThePoint() {
@@ -148,7 +148,7 @@ public class SearchJobTest {
         assertEquals(Long.parseLong(canyon), details.getLongExtra("EXTRA_TRACK_TO_REVIEW_ID", -1));
     }
 
-    // ---- J5 ----
+    // ---- weather ----
 
     @Test
     public void rainButtonShowsTheRadarLayerOnTheMap() throws Exception {

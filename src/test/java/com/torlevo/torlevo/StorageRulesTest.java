@@ -46,7 +46,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-/** Issue 3: the storage rules the jobs rest on, through the dal classes as the app calls them. */
+/** The storage rules the jobs rest on, through the dal classes as the app calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageRulesTest {
 

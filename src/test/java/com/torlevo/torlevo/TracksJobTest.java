@@ -59,7 +59,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** J6 tracks list (filter, sort, search), J7 a track's details, favourite and reviews, J8 rating a ridden track. */
+/** The tracks list (filter, sort, search), a track's details, favourite and reviews, rating a ridden track. */
 @RunWith(RobolectricTestRunner.class)
 public class TracksJobTest {
 
