@@ -52,13 +52,7 @@ public class MapItemsListFragment extends BaseSwipeToRestoreFragment implements 
                                 adapter.updateMapItems(result);
                         }
                     };
-            if (likes) {
-                controller.getUserLikesMapItems(callback);
-            } else {
-                controller.getUserMapItems(
-                        privateOnly ? Enums.SharingLevel.Private.toString() :
-                                Enums.SharingLevel.Everyone.toString(), callback);
-            }
+            loadMapItems(callback);
         }
     };
 
@@ -104,6 +98,10 @@ public class MapItemsListFragment extends BaseSwipeToRestoreFragment implements 
                 doAfterRefresh(result, error);
             }
         };
+        loadMapItems(callback);
+    }
+
+    private void loadMapItems(ApplicationCallback<List<MapItem>> callback) {
         // likes takes precedence: when it is set, privateOnly is ignored.
         if (likes) {
             controller.getUserLikesMapItems(callback);

@@ -168,28 +168,20 @@ public class MapsSlidingTabsFragment extends Fragment implements MapsListFragmen
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // Pages restored from saved state skip getItem, so wire and cache them here as well.
-            Object item = super.instantiateItem(container, position);
-            switch (position) {
-                case 1:
-                    offline = (MapsListFragment) item;
-                    offline.setRecycleViewItemListener(recycleViewItemListener);
-                    offline.setDataSetChangeListener(MapsSlidingTabsFragment.this);
-                    offline.setExternalFileOpenHandler(handler);
-                    break;
-                case 0:
-                    online = (MapsListFragment) item;
-                    online.setRecycleViewItemListener(recycleViewItemListener);
-                    online.setDataSetChangeListener(MapsSlidingTabsFragment.this);
-                    break;
-                case 2:
-                    myMaps = (MyMapsListFragment) item;
-                    myMaps.setRecycleViewItemListener(recycleViewItemListener);
-                    myMaps.setDataSetChangeListener(MapsSlidingTabsFragment.this);
-                    myMaps.setExternalFileOpenHandler(handler);
-                    break;
+            // Pages restored from saved state skip getItem, so they are wired and cached here too.
+            MapsListFragment page = (MapsListFragment) super.instantiateItem(container, position);
+            page.setRecycleViewItemListener(recycleViewItemListener);
+            page.setDataSetChangeListener(MapsSlidingTabsFragment.this);
+            if (position == 0) {
+                online = page;
+            } else {
+                page.setExternalFileOpenHandler(handler);
+                if (position == 1)
+                    offline = page;
+                else
+                    myMaps = (MyMapsListFragment) page;
             }
-            return item;
+            return page;
         }
 
         @Override
