@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.torlevo.backend.BackendServer;
 import com.torlevo.torlevo.bl.GridMenuAdapter;
 import com.torlevo.torlevo.bl.MainController;
+import com.torlevo.torlevo.bl.UserProfileController;
 import com.torlevo.torlevo.common.OnlineTileProvider;
 import com.torlevo.torlevo.dal.Track;
 import com.torlevo.torlevo.dal.TrackPersister;
@@ -190,6 +191,25 @@ public class ProfilesJobTest {
         profile.findViewById(R.id.ivSave).performClick();
         waitFor(() -> "JEEPS".equals(str(backend.find("users", "mail", "leader@profiles.example"), "groupCode")));
         assertEquals("Leader", str(backend.find("users", "mail", "leader@profiles.example"), "nickName"));
+    }
+
+    /** A save with nothing staged reports once and sends nothing; a nickname alone leaves the group code. */
+    @Test
+    public void aSaveChangesOnlyWhatWasEdited() throws Exception {
+        AppTestSupport.signIn("member@profiles.example");
+        backend.find("users", "mail", "member@profiles.example").addProperty("groupCode", "CLUB1");
+        UserProfileController profile = new UserProfileController(app);
+        List<String> reports = new ArrayList<>();
+        profile.reloadUser((user, e) -> reports.add("loaded"));
+        waitFor(() -> reports.contains("loaded"));
+
+        profile.save((ok, e) -> reports.add("clean"));
+        profile.setNewNickName("Rover");
+        profile.save((ok, e) -> reports.add("nickname"));
+        waitFor(() -> reports.contains("nickname"));
+        assertEquals(List.of("loaded", "clean", "nickname"), reports);
+        assertEquals("Rover", str(backend.find("users", "mail", "member@profiles.example"), "nickName"));
+        assertEquals("CLUB1", str(backend.find("users", "mail", "member@profiles.example"), "groupCode"));
     }
 
     @Test

@@ -235,12 +235,14 @@ public class UserProfileController {
     }
 
     /**
-     * The clean-state callback does not return, so a clean save still runs the upload task and the
-     * callback fires a second time from onPostExecute.
+     * A clean save reports success at once and sends nothing.
      */
     public void save(final ApplicationCallback<Boolean> callback){
         // check dirty property
-        if(!isDirty() && callback != null){ callback.done(true, null); }
+        if(!isDirty()){
+            if(callback != null){ callback.done(true, null); }
+            return;
+        }
 
         if(newAboutMe != null){
             origAboutMe = currentWorkingUser.getAboutMe();
@@ -257,12 +259,12 @@ public class UserProfileController {
             currentWorkingUser.setActivityType(newActivityType.toString());
         }
 
-        // The group code is cleared whenever no group id is staged, even on saves that only change
-        // other fields. Ids of 1 to 4 characters leave the code unchanged.
-        if(newGroupId == null || newGroupId.length() == 0 ){
+        // An empty group id clears the group code; none staged, or ids of 1 to 4 characters, leave
+        // the code unchanged.
+        if(newGroupId != null && newGroupId.length() == 0 ){
             currentWorkingUser.setGroupCode(null);
         }
-        else if(newGroupId.length() >= 5 ){
+        else if(newGroupId != null && newGroupId.length() >= 5 ){
             origGroupCode = currentWorkingUser.getGroupCode();
             currentWorkingUser.setGroupCode(newGroupId);
         }
@@ -335,14 +337,12 @@ public class UserProfileController {
         currentWorkingUser.setAboutMe(origAboutMe);
     }
 
-    /**
-     * A staged group id alone does not count as a change.
-     */
     public boolean isDirty(){
         return (newAboutMe != null ||
                 newActivityType != null ||
                 newNickName != null  ||
-                newBackgroundImage != null);
+                newBackgroundImage != null ||
+                newGroupId != null);
     }
 
     /**
