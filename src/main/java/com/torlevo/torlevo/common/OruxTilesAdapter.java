@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
@@ -51,6 +52,15 @@ public class OruxTilesAdapter implements GoogleMap.OnCameraMoveListener, GoogleM
         }
         // The wrapper is built even when no file was found; that case is only logged, not aborted.
         this.mapTileDbWrapper = new MapTileDbWrapper(file, mapEntity.getxDbColumn(), mapEntity.getyDbColumn(), mapEntity.getzDbColumn(), mapEntity.getImageDbColumn());
+        // The calibration is the first "otrk2.xml" file beside the map file.
+        File[] calibrations = file == null ? null : file.getParentFile().listFiles((dir, name) -> name.endsWith("otrk2.xml"));
+        otrk2 = calibrations == null || calibrations.length == 0 ? null : calibrations[0];
+        try {
+            xmlFactoryObject = XmlPullParserFactory.newInstance();
+            myparser = xmlFactoryObject.newPullParser();
+        } catch (XmlPullParserException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
