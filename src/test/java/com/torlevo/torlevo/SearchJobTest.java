@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -83,6 +84,7 @@ public class SearchJobTest {
             backend.all(kind).clear();
         }
         FedGeocoder.places.clear();
+        FedGeocoder.offline = false;
     }
 
     // ---- search ----
@@ -146,6 +148,17 @@ public class SearchJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent details = nextStarted(activity, TrackDetailActivity.class);
         assertEquals(Long.parseLong(canyon), details.getLongExtra("EXTRA_TRACK_TO_REVIEW_ID", -1));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingWhileTheGeocoderIsOfflineSaysSo() throws Exception {
+        FedGeocoder.offline = true;
+        OnMapActivity activity = openMap();
+
+        search(activity, "Nowhere");
+        runStarted(GeoCoderIntentService.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.no_result), ShadowToast.getTextOfLatestToast());
     }
 
     // ---- weather ----
@@ -268,6 +281,7 @@ public class SearchJobTest {
     @Implements(Geocoder.class)
     public static class FedGeocoder {
         static final List<Address> places = new ArrayList<>();
+        static boolean offline;
 
         @Implementation
         protected static boolean isPresent() {
@@ -277,6 +291,10 @@ public class SearchJobTest {
         @Implementation
         protected void getFromLocationName(String name, int max, double lowerLeftLatitude, double lowerLeftLongitude,
                                            double upperRightLatitude, double upperRightLongitude, Geocoder.GeocodeListener listener) {
+            if (offline) {
+                listener.onError("offline");
+                return;
+            }
             List<Address> found = new ArrayList<>();
             for (Address place : places) {
                 if (found.size() < max && place.getAddressLine(0).toLowerCase(Locale.ROOT).contains(name.trim().toLowerCase(Locale.ROOT))) {

@@ -165,12 +165,10 @@ public class GeoCoderIntentService extends IntentService {
             ex.printStackTrace();
         }
 
-        // Handle case where nothing was found; on an I/O error nothing is delivered.
+        // Handle case where nothing was found, an I/O error included.
         if (items.size() == 0 && tracksItems.size() == 0 && businessTracks.size() == 0) {
-            if (errorMessage.isEmpty()) {
-                Log.e(TAG, "No Address Found");
-                deliverResultToReceiver(FAILURE_RESULT, items, searchBusinessResults(geohash, request), tracksItems, businessTracks);
-            }
+            Log.e(TAG, "No Address Found");
+            deliverResultToReceiver(FAILURE_RESULT, items, searchBusinessResults(geohash, request), tracksItems, businessTracks);
         } else {
             Log.i(TAG, "Address found");
             deliverResultToReceiver(SUCCESS_RESULT, items, searchBusinessResults(geohash, request), tracksItems, businessTracks);
