@@ -150,6 +150,22 @@ public class NavigationJobTest {
     }
 
     @Test
+    public void fixesUnder25mFromTheLastRecordedPointAddNoDistanceUntilOneIsFarther() throws Exception {
+        AppTestSupport.signIn("nav-slow@example.com");
+        NavigationActivityB screen = Robolectric.buildActivity(NavigationActivityB.class,
+                new Intent(app, NavigationActivityB.class).putExtra("freeNavigation", true)).setup().get();
+        runServices();
+
+        // 0.0001 degree of latitude is about 11 m: the last fix is the first 25 m or more away
+        for (double lat : new double[]{32.0000, 32.0001, 32.0002, 32.0003}) {
+            feed(lat, 35.0);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the status shows once a second
+        TextView status = screen.findViewById(R.id.tvNavigationStatus);
+        assertTrue(status.getText().toString(), status.getText().toString().startsWith("0.03 km"));
+    }
+
+    @Test
     public void navigatingATrackAlertsOffRouteAndBackOnRouteThenAsksForItsReview() throws Exception {
         TorleVoUser me = AppTestSupport.signIn("nav-follower@example.com");
         JsonObject layers = backend.save("trackLayers", "{\"layers\":[{\"path\":[{\"latitude\":32.0,\"longitude\":35.0},"

@@ -82,17 +82,15 @@ public class LocationUpdateIntentService
             if (lastReportedLocation != null) {
                 float distance = com.torlevo.torlevo.common.MapUtils.distance(lastReportedLocation, new LatLng(location.getLatitude(), location.getLongitude()));
 
-                // Distance is added before the 25m check, so small moves still count toward trip
-                // distance even when the fix is not recorded.
-                updateNavigationDistance(distance);
-
                 Log.i(TAG, String.format("Distance from last location is %s", distance));
-                // Example: a fix 20m from the last reported point adds 20m to the distance but is
-                // not recorded or reported.
+                // Example: a fix 20m from the last reported point is not recorded, reported or
+                // added to the distance; it counts once a fix is 25m or more away.
                 if (distance < 25) {
                     Log.i(TAG, String.format("Last location distance is smaller than %sm", 25));
                     return;
                 }
+
+                updateNavigationDistance(distance);
             }
 
             if(lastReportedLocation == null)Log.i(TAG,"lastReportedLocation is null");
