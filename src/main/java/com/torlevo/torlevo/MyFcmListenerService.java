@@ -332,7 +332,12 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     private void flashMyLocationImmediately(String watcherRegId) {
         Intent intent = new Intent(this, LocationFlashIntentService.class);
         intent.putExtra("EXTRA_WATCHER_REG_ID", watcherRegId);
-        startService(intent);
+        // From the background, Android 8 and later refuse the start unless a navigation's
+        // foreground service runs; without a navigation there is nothing to flash.
+        try {
+            startService(intent);
+        } catch (IllegalStateException ignored) {
+        }
 
     }
 
