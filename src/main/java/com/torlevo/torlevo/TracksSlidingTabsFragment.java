@@ -124,6 +124,12 @@ public class TracksSlidingTabsFragment extends BaseSwipeToRestoreFragment {
     private boolean shouldBeStoped;
 
     @Override
+    protected void stopRefreshing() {
+        shouldBeStoped = true;
+        super.stopRefreshing();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
