@@ -325,10 +325,11 @@ public class UserAdventuresController {
                 @Override
                 protected void onPostExecute(List<Navigation> navigations) {
                     super.onPostExecute(navigations);
-                    // On failure this stores null, which makes the next call fetch again even
-                    // without refresh.
-                    userNavigations = navigations;
-                    initNavHash();
+                    // A failure keeps the navigations loaded before.
+                    if (e == null) {
+                        userNavigations = navigations;
+                        initNavHash();
+                    }
                     if (callback != null) {
                         callback.done(userNavigations, e);
                     }
