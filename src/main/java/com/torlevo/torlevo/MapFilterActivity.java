@@ -55,6 +55,8 @@ public class MapFilterActivity extends BaseActivity {
         showTracks = findViewById(R.id.swShowTracks);
         final View tracksSection = findViewById(R.id.tracksFilterSection);
         tracksFilterAdapter = new TracksFilterViewAdapter(controller.getTracksFilter(), tracksSection);
+        showTracks.setChecked(controller.showTracksOnMap());
+        tracksSection.setVisibility(showTracks.isChecked() ? View.VISIBLE : View.GONE);
         showTracks.setOnCheckedChangeListener((button, checked) -> tracksSection.setVisibility(checked ? View.VISIBLE : View.GONE));
 
         View routesSection = findViewById(R.id.routesFilterSection);

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -101,6 +102,17 @@ public class MainMapJobTest {
         feedPosition(31.3002, 35.3602);
         AppTestSupport.waitFor(() -> poiPositions(map, true).size() == 1);
         assertEquals(List.of("31.301,35.361"), poiPositions(map, true));
+    }
+
+    @Test
+    public void tracksSwitchedOffInTheFilterStayOffWhenItOpensAgain() {
+        OnMapActivity activity = openMap();
+        filter(activity, true, screen -> ((CompoundButton) screen.findViewById(R.id.swShowTracks)).setChecked(false));
+
+        filter(activity, true, screen -> {
+            assertFalse(((CompoundButton) screen.findViewById(R.id.swShowTracks)).isChecked());
+            assertEquals(View.GONE, screen.findViewById(R.id.tracksFilterSection).getVisibility());
+        });
     }
 
     @Test
